@@ -1,0 +1,34 @@
+package com.norlanex.qiangmi.activitys;
+
+import com.norlanex.qiangmi.model.UpdateInfo;
+import com.alibaba.fastjson.JSON;
+
+import net.tsz.afinal.http.AjaxCallBack;
+
+class AboutUsUpdateCallback extends AjaxCallBack {
+
+	final AboutUsActivity activity;
+
+	AboutUsUpdateCallback(AboutUsActivity activity) {
+
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(Object obj) {
+
+		applyUpdateInfo((String) obj);
+	}
+
+	public void applyUpdateInfo(String result) {
+		UpdateInfo vt = JSON.parseObject(result, UpdateInfo.class);
+
+		activity.showVersion(vt);
+	}
+
+	@Override
+	public void onFailure(Throwable error, int errorNo, String strMsg) {
+		// Null tells showVersion that the check failed.
+		activity.showVersion(null);
+	}
+}

@@ -1,0 +1,24 @@
+package com.norlanex.qiangmi.activitys;
+
+import android.view.View;
+
+class BiddingPopupDismissListener implements View.OnClickListener {
+
+    final BiddingDetaiActivity activity;
+
+    BiddingPopupDismissListener(BiddingDetaiActivity detail){
+        this.activity = detail;
+    }
+
+    /**
+     * Closing the dialog sets showRules back to true, so the top-up step is skipped on the next
+     * submit.
+     */
+    @Override
+    public void onClick(View v) {
+        if(activity.confirmPopup.isShowing())
+            activity.confirmPopup.dismissWithAnimation();
+        if(activity.showRules==false)
+            activity.showRules = true;
+    }
+}

@@ -1,0 +1,50 @@
+package com.norlanex.qiangmi.activitys;
+
+import android.content.Intent;
+import android.view.View;
+
+class BiddingSubmitClickListener implements View.OnClickListener {
+
+    final BiddingDetaiActivity activity;
+
+    BiddingSubmitClickListener(BiddingDetaiActivity detail){
+
+        this.activity = detail;
+    }
+
+
+    /**
+     * showDeposit false means not logged in, so login comes first.
+     */
+    @Override
+    public void onClick(View v) {
+        if(activity.confirmPopup.isShowing())
+            activity.confirmPopup.dismiss();
+        if(activity.showDeposit==false) {
+            Intent intent1 = new Intent(activity,
+                    LoginActivity.class);
+            intent1.putExtra("source", 1);
+            activity.startActivity(intent1);
+        }
+         else if (activity.showRules==false)
+         {
+            Intent intent2 = new Intent(
+                    activity,
+                    WebActivity.class);
+            intent2.putExtra("url",
+                    "http://pay.example/OnlinePay.html");
+            intent2.putExtra("title", "网上充值");
+            activity.startActivity(intent2);
+            activity.showRules = true;
+        }
+         else
+            {
+            // The max price is parsed from the input; non-numeric text throws here, after the
+            // loading dialog is already shown.
+            activity.loadingDialog.show();
+            activity.biddingApi.bid(activity, activity.biddingDetail.getId() , "" + Double.valueOf(activity.maxPriceInput.getText()
+                            .toString().trim()), new BiddingSubmitCallback(BiddingSubmitClickListener.this));
+
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.norlanex.qiangmi.activitys;
+
+import com.norlanex.qiangmi.base.DataLoadCallback;
+
+/**
+ * @ClassName: FreezeBailDetailLoadListener
+ * @Description: 列表上拉下拉加载监听
+ * 
+ */
+class FreezeBailDetailLoadListener implements DataLoadCallback {
+
+	final FreezeBailDetailActivity activity;
+
+	FreezeBailDetailLoadListener(FreezeBailDetailActivity activity) {
+
+		this.activity = activity;
+	}
+
+	public void updateLastUpdatedTime() {
+
+		// Load-more keeps existing items; refresh resets to page 0 and clears them.
+		activity.hasMore = false;
+		activity.loadPage();
+	}
+
+	public void refresh() {
+		activity.hasMore = true;// 刷新
+		activity.pageIndex = 0;
+		activity.loadPage();
+	}
+}

@@ -1,0 +1,30 @@
+package com.norlanex.qiangmi.activitys;
+
+import com.norlanex.qiangmi.base.DataLoadCallback;
+
+class LoadMoreListener implements DataLoadCallback {
+
+	final BiddingHostoryActivity activity;
+
+	LoadMoreListener(BiddingHostoryActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void updateLastUpdatedTime() {
+		// Next page: hasMore false makes the result append rows instead of replacing them.
+		activity.hasMore = false;
+		activity.refreshHelper.hide();
+		activity.loadPage();
+
+	}
+
+	@Override
+	public void refresh() {
+		// Refresh: paging restarts and the result clears the old rows.
+		activity.hasMore = true;
+		activity.pageIndex = 0;
+		activity.loadPage();
+
+	}
+}

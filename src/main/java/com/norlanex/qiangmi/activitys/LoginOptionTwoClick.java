@@ -1,0 +1,22 @@
+package com.norlanex.qiangmi.activitys;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+// QQ登陆
+class LoginOptionTwoClick implements OnClickListener {
+
+	final LoginActivity activity;
+
+	LoginOptionTwoClick(LoginActivity activity) {
+
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Starts QQ login.
+		activity.loginWithTencent();
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.norlanex.qiangmi.activitys;
+
+import com.norlanex.qiangmi.base.DataLoadCallback;
+
+class MoreAskListRefreshListener implements DataLoadCallback {
+
+	final MoreAskListActivity activity;
+	
+	MoreAskListRefreshListener(MoreAskListActivity activity) {
+		this.activity = activity;
+	}
+	
+	/**
+	 * Load-more keeps existing rows (hasMore false), while refresh resets to page 0 and clears
+	 * them.
+	 */
+	@Override
+	public void updateLastUpdatedTime() {
+		
+		activity.hasMore = false;
+		activity.requestList();
+	}
+
+	@Override
+	public void refresh() {
+		
+		activity.hasMore = true;
+		activity.pageIndex = 0;
+		activity.requestList();
+	}
+	
+}

@@ -1,0 +1,22 @@
+package com.norlanex.qiangmi.activitys;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+class MyBiddingMyItemClickListener implements OnItemClickListener {
+
+	final MyBiddingActivity activity;
+	
+	MyBiddingMyItemClickListener(MyBiddingActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// Reads from biddingAdapter, so this is for the bidding tab list.
+		String bidId = activity.biddingAdapter.getItemAt(position).getId();
+		activity.openDetail(bidId);
+	}
+	
+}

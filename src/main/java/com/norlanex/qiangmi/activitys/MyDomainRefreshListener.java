@@ -1,0 +1,30 @@
+package com.norlanex.qiangmi.activitys;
+
+import com.norlanex.qiangmi.base.DataLoadCallback;
+
+class MyDomainRefreshListener implements DataLoadCallback {
+
+	final MyDomainActivity activity;
+	
+	MyDomainRefreshListener(MyDomainActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void updateLastUpdatedTime() {
+		
+		activity.hasMore = false;
+		activity.loadPage();
+	}
+
+	/**
+	 * Refresh resets to page 0 and clears; load-more appends.
+	 */
+	@Override
+	public void refresh() {
+		activity.pageIndex = 0;
+		activity.hasMore = true;
+		activity.loadPage();
+	}
+	
+}

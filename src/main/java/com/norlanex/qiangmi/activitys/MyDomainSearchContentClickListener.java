@@ -1,0 +1,23 @@
+package com.norlanex.qiangmi.activitys;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class MyDomainSearchContentClickListener implements OnClickListener {
+
+	final MyDomainSearchClickListener owner;
+	
+	MyDomainSearchContentClickListener(MyDomainSearchClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View view) {
+
+		// Closes the search popup only if it is showing.
+		if (owner.activity.popupWindow.isShowing()) {
+			owner.activity.popupWindow.dismiss();
+		}
+	}
+	
+}

@@ -1,0 +1,36 @@
+package com.norlanex.qiangmi.activitys;
+
+import android.view.View;
+
+import com.norlanex.qiangmi.utils.StringUtils;
+import com.norlanex.qiangmi.utils.ToastUtil;
+
+/**
+ * 搜索
+ * 
+ */
+
+class MyFocusDomainSearchButtonClickListener implements
+		View.OnClickListener {
+	final MyFocusDomainSearchPopupClickListener owner;
+
+	MyFocusDomainSearchButtonClickListener(
+			MyFocusDomainSearchPopupClickListener p) {
+		this.owner = p;
+	}
+
+	/**
+	 * An empty keyword shows a toast and starts no search.
+	 */
+	@Override
+	public void onClick(View v) {
+		// 搜索域名
+		if (!StringUtils.isEmpty(owner.activity.searchLayout
+				.getSearchContent())) {
+			owner.activity.searchDomains(owner.activity.searchLayout
+					.getSearchContent());
+		} else {
+			ToastUtil.showShort(owner.activity, "请输入关键字");
+		}
+	}
+}

@@ -1,0 +1,44 @@
+package com.norlanex.qiangmi.activitys;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.norlanex.qiangmi.utils.StringUtils;
+import com.norlanex.qiangmi.utils.ToastUtil;
+
+/**
+ * 键盘搜索
+ * 
+ */
+class MyFocusDomainSearchEditorActionListener implements
+		TextView.OnEditorActionListener {
+	final MyFocusDomainSearchPopupClickListener owner;
+
+	MyFocusDomainSearchEditorActionListener(
+			MyFocusDomainSearchPopupClickListener p) {
+		this.owner = p;
+	}
+
+	@Override
+	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+		boolean status = false;
+		// && binds before ||, so this matches the search action, or any non-null key event with
+		// Enter, down or up.
+		if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null
+				&& KeyEvent.KEYCODE_ENTER == event.getKeyCode()) {
+
+			if (!StringUtils.isEmpty(owner.activity.searchLayout
+					.getSearchContent())) {
+				owner.activity.searchDomains(owner.activity.searchLayout
+						.getSearchContent());
+				status = true;
+			} else {
+				ToastUtil.showShort(owner.activity, "请输入关键字");
+			}
+		}
+		// true only when a search started, which consumes the action. Otherwise default editor
+		// handling continues.
+		return status;
+	}
+}

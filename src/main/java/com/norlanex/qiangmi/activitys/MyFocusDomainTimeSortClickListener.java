@@ -1,0 +1,59 @@
+package com.norlanex.qiangmi.activitys;
+
+import android.view.View;
+
+import com.norlanex.qiangmi.R;
+
+/**
+ * 时间排序监听
+ * 
+ */
+class MyFocusDomainTimeSortClickListener implements View.OnClickListener {
+	final MyFocusDomainActivity activity;
+
+	MyFocusDomainTimeSortClickListener(MyFocusDomainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The left arrow shows the direction the time sort takes next, because searchEnabled is
+		// flipped at the end of this method.
+		if (!activity.searchEnabled) {
+			activity.leftTabView.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+					R.drawable.icon_arrow_blue_down, 0);
+		} else {
+			activity.leftTabView.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+					R.drawable.icon_arrow_blue_top, 0);
+		}
+
+		// loginExpired is set when price sort was the active sort. Its arrow turns gray, and after
+		// the next two lines loginExpired is still true.
+		if (activity.loginExpired) {
+			if (activity.pendingRefresh) {
+				activity.rightTabView.setCompoundDrawablesWithIntrinsicBounds(
+						0, 0, R.drawable.icon_arrow_gray_down, 0);
+
+			} else {
+				activity.rightTabView.setCompoundDrawablesWithIntrinsicBounds(
+						0, 0, R.drawable.icon_arrow_gary_top, 0);
+			}
+			activity.loginExpired = false;
+			activity.loginExpired = !activity.loginExpired;
+		}
+		// hasMore marks time sort as the active sort. The price sort listener reads it to gray out
+		// this arrow.
+		activity.hasMore = true;
+		activity.searchEnabled = !activity.searchEnabled;
+
+		// A sort change reloads only the current tab's list, so the new order is fetched from the
+		// server.
+		if (activity.currentTab == 0) {
+			activity.allListView.startRefresh();
+		} else if (activity.currentTab == 1) {
+			activity.activeListView.startRefresh();
+		} else if (activity.currentTab == 2) {
+			activity.endedListView.startRefresh();
+		}
+	}
+}

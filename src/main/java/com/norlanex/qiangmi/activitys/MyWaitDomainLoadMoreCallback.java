@@ -1,0 +1,58 @@
+package com.norlanex.qiangmi.activitys;
+
+import com.norlanex.qiangmi.api.Callback;
+import com.norlanex.qiangmi.model.Response;
+
+/**
+ * Handles one page of the waiting list; param[0] is the success flag and param[1] the Response.
+ */
+class MyWaitDomainLoadMoreCallback implements Callback {
+
+	final MyWaitDomainActivity outer;
+	
+	MyWaitDomainLoadMoreCallback(MyWaitDomainActivity outer){
+		this.outer = outer;
+	}
+	@Override
+	public void onResult(Object... param) {
+		if ((Boolean) param[0]) {
+			outer.response = (Response) param[1];
+			// 有数据
+			if (outer.response != null && outer.response.getData().size() > 0) {
+				// If the listview is loading data, stop it
+				if (outer.domainLoader.isLoading())
+					outer.domainLoader.stopLoading();
+
+				// Reaching the last page turns off further load-more requests; any other page
+				// keeps them enabled.
+				if ((outer.pageIndex == outer.response.getMaxpage())) {
+					outer.domainList.onLoadMoreComplete();
+					outer.domainList.setHasMoreData(false);
+				} else {
+					// 加载下一页使用
+					outer.domainList
+							.setHasMoreData(true);
+				}
+
+				// A pull-to-refresh starts from page 0, so old rows are dropped before this page
+				// is added.
+				if (outer.refreshable)
+					outer.domains.clear();
+				
+				outer.domains.addAll(outer.response.getData());
+				outer.adapter.notifyDataSetChanged();
+			} else {
+				// Return codes 110 and 111 mean the login has expired; needRefresh marks that the
+				// list must reload.
+				if (outer.response.getRet() == 110
+						|| outer.response.getRet() == 111){
+					outer.needRefresh = true;
+					outer.domainLoader.showMessage("登陆失效,请重新登陆");
+				} else
+					outer.domainLoader.showMessage("没有域名记录,请稍后再试！");
+			}
+		} else { // 网络连接失败
+			outer.domainLoader.showMessage("网络连接失败,请稍后再试");
+		}
+	}
+}

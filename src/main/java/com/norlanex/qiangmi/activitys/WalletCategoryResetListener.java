@@ -1,0 +1,33 @@
+package com.norlanex.qiangmi.activitys;
+
+import android.view.View;
+
+import com.norlanex.qiangmi.R;
+
+class WalletCategoryResetListener implements View.OnClickListener{
+
+    final WalletDetailActivity activity;
+
+    WalletCategoryResetListener(WalletDetailActivity wallet){
+        this.activity = wallet;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+        // State 0 is the collapsed category look; selectedIndex 0 drops the filter before the list
+        // reloads.
+        activity.updateCategoryState(0);
+        // Assumes the popup was already built by WalletCategoryToggleListener; isShowing is only
+        // checked to avoid a redundant dismiss.
+        if(activity.categoryPopup.isShowing()) {
+
+            activity.categoryPopup.dismiss();
+        }
+        activity.categoryButton.setText("分类");
+        activity.categoryButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wallet_icon_arrow_gray_down, 0);
+        activity.selectedIndex = 0;
+        activity.listHelper.refresh();
+    }
+}

@@ -1,0 +1,26 @@
+package com.norlanex.qiangmi.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norlanex.qiangmi.activitys.OrderDetailActivity;
+import com.norlanex.qiangmi.model.OrderBean;
+
+/**
+ * Opens OrderDetailActivity for one domain, passing it under the "name" extra.
+ */
+class DomainOrderClickListener implements View.OnClickListener {
+	final DomainListAdapter2 adapter;
+	private final OrderBean bean;
+	DomainOrderClickListener(DomainListAdapter2 adapter, OrderBean bean) {
+		this.adapter = adapter;
+		this.bean = bean;
+	}
+	@Override
+	public void onClick(View v) {
+		// Starts from the adapter's context, so that context must be able to start activities.
+		Intent intent = new Intent(adapter.context, OrderDetailActivity.class);
+		intent.putExtra("name",bean.getDomain());
+		adapter.context.startActivity(intent);				
+	}
+}

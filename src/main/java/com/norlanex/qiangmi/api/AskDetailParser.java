@@ -1,0 +1,52 @@
+package com.norlanex.qiangmi.api;
+
+import android.util.Log;
+
+import com.norlanex.qiangmi.model.AskDetailBean;
+import com.norlanex.qiangmi.model.Response;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class AskDetailParser implements Runnable {
+	final UiPostHandler owner;
+	private final String json;
+	private final Callback callback;
+
+	AskDetailParser(UiPostHandler ownerr, String json, Callback callback) {
+		this.owner = ownerr;
+		this.json = json;
+		this.callback = callback;
+	}
+
+	@Override
+	public void run() {
+		Response response = null;
+		JSONObject jsAll = null;
+		try {
+			jsAll = JSON.parseObject(json);
+		} catch (Exception e) {
+			Log.d("httpserver", "不支持解析:" + json);
+			if (callback != null) {
+				callback.onResult(false);
+			}
+			return;
+		}
+
+		if (null != jsAll) {
+			response = new Response();
+			JSONObject data = jsAll.getJSONArray("data").getJSONObject(0);
+			AskDetailBean askDetailBean = new AskDetailBean();
+			askDetailBean.parseFromJson(data);
+			List<AskDetailBean> lists = new ArrayList<AskDetailBean>();
+			lists.add(askDetailBean);
+			if(lists.size() > 0) response.setData(lists);
+			response.paserFromJSON(jsAll);
+		}
+		if (response != null && callback != null) {
+			callback.onResult(true, response);
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package com.norlanex.qiangmi.api;
+
+import android.app.Activity;
+
+import com.norlanex.qiangmi.model.IncomeBean;
+import com.norlanex.qiangmi.model.Response;
+import com.norlanex.qiangmi.utils.StringUtils;
+import com.norlanex.qiangmi.utils.ToastUtil;
+
+class IncomeTask implements Runnable {
+    private final ApiService owner;
+    private final String query;
+    private final Callback callback;
+    private final Activity activity;
+    IncomeTask(ApiService service, String body, Activity activity, Callback callback) {
+        this.owner = service;
+        this.query = body;
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        if (StringUtils.isEmpty(query)) {
+            ToastUtil.showShort(activity, "网络错误");
+            if (callback != null) {
+                callback.onResult(false);
+            }
+            return ;
+        }
+        Response response = owner.parseResponse(query, IncomeBean.class);
+        if (response != null && callback != null) {
+            callback.onResult(true, response);
+        }
+    }
+}

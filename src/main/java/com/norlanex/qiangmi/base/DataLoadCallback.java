@@ -1,0 +1,7 @@
+package com.norlanex.qiangmi.base;
+
+public interface DataLoadCallback {
+    public void refresh();
+
+    public void loadMore();
+}

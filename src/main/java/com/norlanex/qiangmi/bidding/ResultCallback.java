@@ -1,0 +1,8 @@
+package com.norlanex.qiangmi.bidding;
+
+/**
+ * Receives a finished message.
+ */
+public interface ResultCallback {
+	public void onResult(Message2 message);
+}

@@ -1,0 +1,81 @@
+package com.norlanex.qiangmi.definedview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.norlanex.qiangmi.adapter.BiddingListAdapter;
+import com.norlanex.qiangmi.base.DataLoadCallback;
+import com.norlanex.qiangmi.base.RefreshBaseListView;
+import com.norlanex.qiangmi.model.YuMing;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 域名竞拍列表
+ */
+public class DomainBiddingListView extends RefreshBaseListView implements
+		DataLoadCallback {
+	private List domains;
+	private BiddingListAdapter adapter6;
+	private int loadCount;
+
+	public DomainBiddingListView(Context context) {
+		this(context, null);
+	}
+
+	public DomainBiddingListView(Context context, AttributeSet attrs) {
+		this(context, attrs, 0);
+	}
+
+	public DomainBiddingListView(Context context, AttributeSet attrs,
+			int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+		initList();
+	}
+
+	/**
+	 * 初始化列表
+	 */
+	private void initList() {
+		setmCallBack(this);// 加载回调接口
+		domains = new ArrayList();
+		// adapter6 is never assigned here, so a null adapter is set.
+		setAdpter(adapter6);
+	}
+
+	/**********
+	 * mock数据
+	 **********/
+	private void loadMockDomains() {
+		for (int i = 0; i < 20; i++) {
+			YuMing item = new YuMing();
+			item.setName("YUMING.COM" + i);
+			item.setTime("2015-12_" + i);
+			domains.add(item);
+		}
+	}
+
+	@Override
+	public void updateLastUpdatedTime() {
+		// Mock pages load for counts 0 to 3, so four pages of 20 items; the fourth marks there
+		// being no more data.
+		if (loadCount <= 3) {
+			loadMockDomains(); // 记载mock数据
+			if (loadCount == 3) {
+				hasMoreData = false; // 显示没有更多数据
+			}
+		}
+		loadCount++;
+	}
+
+	@Override
+	public void refresh() {
+		// Each refresh appends one mock item at the end rather than the front.
+		YuMing item = new YuMing();
+		item.setName("刷新之后新增域名");
+		item.setTime("2014-03-12");
+		domains.add(item);
+	}
+
+}

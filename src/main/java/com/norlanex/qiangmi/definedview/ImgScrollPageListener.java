@@ -1,0 +1,47 @@
+package com.norlanex.qiangmi.definedview;
+
+import android.support.v4.view.ca;
+import android.widget.LinearLayout;
+
+/**
+ * Moves the indicator highlight to the page shown.
+ */
+class ImgScrollPageListener implements ca {
+	final MyImgScroll imgScroll;
+
+	private final LinearLayout layout;
+	private final int selectId;
+	private final int normalImg;
+	private final int selectImg;
+	ImgScrollPageListener(MyImgScroll imgScroll, LinearLayout layout, int select, int normalImg, int selectImg) {
+		this.imgScroll = imgScroll;
+		this.layout = layout;
+		this.selectId = select;
+		this.normalImg = normalImg;
+		this.selectImg = selectImg;
+	}
+	
+	@Override
+	public void a(int arg0) {
+		// Positions are virtual and unbounded, so the modulo maps them onto the real items; for
+		// example page 7 of 3 items is index 1.
+		imgScroll.curIndex = arg0 % imgScroll.items.size();
+		layout.getChildAt(imgScroll.prevIndex).findViewById(selectId)
+				.setBackgroundResource(normalImg);
+		layout.getChildAt(imgScroll.curIndex).findViewById(selectId)
+				.setBackgroundResource(selectImg);
+		// The previous index is stored so the next change can reset only that dot.
+		imgScroll.prevIndex = imgScroll.curIndex;
+	}
+
+	@Override
+	public void a(int arg0, float arg1, int arg2) {
+
+	}
+
+	@Override
+	public void b(int arg0) {
+
+	}
+
+}

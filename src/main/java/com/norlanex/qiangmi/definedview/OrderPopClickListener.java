@@ -1,0 +1,43 @@
+package com.norlanex.qiangmi.definedview;
+
+import android.view.View;
+
+import com.norlanex.qiangmi.bidding.Message2;
+
+/**
+ * Reset, confirm, and toggling of option views; every other view needs a Boolean tag.
+ */
+class OrderPopClickListener implements View.OnClickListener {
+
+	final OrderPop pop;
+
+	OrderPopClickListener(OrderPop pop) {
+		this.pop = pop;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v == pop.resetButton) {
+			pop.reset();
+		} else if (v == pop.sureButton) {
+
+			pop.popupWindow.dismissWithAnimation();
+
+			// The popup always closes, but the update message is sent only when something is
+			// selected.
+			if (pop.hasAnySelection()) {
+				OrderPop.lock.send(Message2.withAction(OrderPop.UPDATE_ACTION));
+			}
+
+		} else {
+			if ((Boolean) v.getTag()) {
+				v.setSelected(false);
+				v.setTag(false);
+			} else {
+				v.setSelected(true);
+				v.setTag(true);
+			}
+		}
+	}
+
+}

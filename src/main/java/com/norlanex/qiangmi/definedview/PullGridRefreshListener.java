@@ -1,0 +1,31 @@
+package com.norlanex.qiangmi.definedview;
+
+import com.norlanex.qiangmi.pullrefresh.ui.OnPullRefreshListener;
+import com.norlanex.qiangmi.pullrefresh.ui.PullToRefreshBase;
+
+/**
+ * Records the pull direction before starting a load task that reads it.
+ */
+class PullGridRefreshListener implements OnPullRefreshListener {
+	final PullGridView gridView;
+
+	PullGridRefreshListener(PullGridView pullGridView) {
+		this.gridView = pullGridView;
+	}
+
+	@Override
+	public void onPullDownToRefresh(PullToRefreshBase view) {
+		// The flag is shared by all tasks, so overlapping pulls can make a task finish in the
+		// wrong direction.
+		gridView.refreshing = true;
+		PullGridLoadTask task = new PullGridLoadTask(gridView);
+		task.execute();
+	}
+
+	@Override
+	public void onPullUpToRefresh(PullToRefreshBase view) {
+		gridView.refreshing = false;
+		PullGridLoadTask task = new PullGridLoadTask(gridView);
+		task.execute();
+	}
+}

@@ -1,0 +1,28 @@
+package com.norlanex.qiangmi.home;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.norlanex.qiangmi.activitys.OrderDetailActivity;
+
+/**
+ * 第五个tab的列表item点击事件
+ * 
+ */
+class FifthListItemClickListener implements AdapterView.OnItemClickListener {
+	final RecommendFragment owner;
+
+	FifthListItemClickListener(RecommendFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		Intent intent = new Intent(owner.getActivity(),
+				OrderDetailActivity.class);
+		intent.putExtra("name", owner.adapter5.getBean(position).getDomain());
+		owner.getActivity().startActivity(intent);
+	}
+}

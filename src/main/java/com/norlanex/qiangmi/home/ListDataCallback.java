@@ -1,0 +1,58 @@
+package com.norlanex.qiangmi.home;
+
+import com.norlanex.qiangmi.api.Callback;
+import com.norlanex.qiangmi.model.Response;
+
+/**
+ * Handles a page of the home list; args[0] is a success flag, args[1] the Response.
+ */
+class ListDataCallback implements Callback {
+
+	final HomeFragment fragment;
+
+	ListDataCallback(HomeFragment homeFragment) {
+		this.fragment = homeFragment;
+	}
+
+	@Override
+	public void onResult(Object... args) {
+
+		boolean result = (Boolean) args[0];
+
+		if (result) {
+
+			this.fragment.secondResponse = (Response) args[1];
+
+			// A failure, a null response or an empty page leaves the list and the loading view
+			// unchanged.
+			if (this.fragment.secondResponse != null && this.fragment.secondResponse.getData().size() > 0) {
+
+				if (this.fragment.loadingHelper.isShowing()) {
+					this.fragment.loadingHelper.hide();
+				}
+
+				// Uses >= so an index past maxpage also stops paging; needsRefresh follows the
+				// has-more state.
+				if (this.fragment.pageIndex >= this.fragment.secondResponse.getMaxpage()) {
+					this.fragment.listView.setHasMoreData(false);
+					this.fragment.needsRefresh = false;
+				} else {
+					this.fragment.listView.setHasMoreData(true);
+					this.fragment.needsRefresh = true;
+				}
+
+
+				// Refresh replaces the rows, paging appends to them.
+				if (this.fragment.firstLoad) {
+					this.fragment.dataList.clear();
+				}
+				this.fragment.dataList.addAll(this.fragment.secondResponse.getData());
+
+				// 刷新适配器
+				this.fragment.listAdapter.notifyDataSetChanged();
+
+			}
+		}
+
+	}
+}

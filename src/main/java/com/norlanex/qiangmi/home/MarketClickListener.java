@@ -1,0 +1,34 @@
+package com.norlanex.qiangmi.home;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.norlanex.qiangmi.utils.ListUtil;
+import com.norlanex.qiangmi.utils.ToastUtil;
+
+/**
+ * 跳市场
+ *
+ */
+class MarketClickListener implements View.OnClickListener {
+	final MoreFragment owner;
+	MarketClickListener(MoreFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		 final String searchData = "market://search?q=com.norlanex.qiangmi";
+		Uri marketUri = Uri.parse(searchData);
+		Intent intent = new Intent(Intent.ACTION_VIEW, marketUri);
+		// The 0x20 flag is passed straight to queryIntentActivities. An empty result means there
+		// is no market app.
+		if(!ListUtil.isEmpty(owner.getActivity().getPackageManager().queryIntentActivities(intent, 0x00000020))){
+			owner.startActivity(intent);
+		}else{
+			ToastUtil.show(owner.getActivity(), "您手机上未安装应用市场！");
+		}
+		
+	}
+}

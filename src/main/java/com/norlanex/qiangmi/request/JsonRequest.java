@@ -1,0 +1,59 @@
+package com.norlanex.qiangmi.request;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.norlanex.qiangmi.api.Callback;
+import com.norlanex.qiangmi.model.Response;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+
+/**
+ * Request whose response body is JSON with a "data" array parsed into items of the given class.
+ */
+public class JsonRequest extends BaseRequest{
+	
+	Response response;
+	private Class dataClass;
+	
+	public JsonRequest(Context context, Callback callback, Class clazz){
+		super(context, callback);
+		this.dataClass = clazz;
+	}
+	
+	/**
+	 * Returns null when the text is not a JSON object; the caller then skips the callback.
+	 */
+	private Response parseResponse(String jsonString, Class dataClass){
+		Response response = null;
+		JSONObject jObject = null;
+		try {
+            jObject = JSON.parseObject(jsonString);
+            if (null == jObject) {
+                return null;
+            }
+    	} catch (Exception e) {
+    		Log.d("httpserver", "不支持json解析:" + jsonString);
+    		return null;
+    	}
+		response = new Response();
+        // A missing "data" array throws here instead of returning null.
+        List datas = JSON.parseArray(jObject.getJSONArray("data").toJSONString(), dataClass);
+        // An empty array leaves the response data unset.
+        if(datas != null && datas.size() > 0)response.setData(datas);
+        response.paserFromJSON(jObject);
+    	return response;
+	}
+
+	@Override
+	public void onResponse(String responseString) {
+		response = parseResponse(responseString, dataClass);
+		if (response != null && callback != null) {
+        	((Activity) context).runOnUiThread(new ResponseTask(this));
+        }
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.norlanex.qiangmi.shareplatform;
+
+import android.app.Activity;
+import android.content.Context;
+
+import org.json.JSONObject;
+
+/**
+ * This chains login into a user-info fetch, handing the caller's listener on to fetchUserInfo.
+ */
+class ShareAfterAuthListener extends TencentProxy$BaseQQUiListener {
+
+	private final Activity activity;
+	private final com.tencent.tauth.b listener;
+	final TencentProxy proxy;
+	
+	ShareAfterAuthListener(TencentProxy tencentproxy, Context context, Activity activity2,
+						   com.tencent.tauth.b _listener) {
+		super(context);
+		proxy = tencentproxy;
+		activity = activity2;
+		listener = _listener;
+	}
+
+	@Override
+	public void saveAuthResponse(JSONObject response) {
+		// The auth info is saved before fetchUserInfo, so the fetch runs after the new session is
+		// stored.
+		super.saveAuthResponse(response);
+		proxy.fetchUserInfo(activity,listener);
+	}
+}

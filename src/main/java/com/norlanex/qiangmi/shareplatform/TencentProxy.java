@@ -1,0 +1,117 @@
+package com.norlanex.qiangmi.shareplatform;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+
+import com.norlanex.qiangmi.R;
+
+import java.io.ByteArrayOutputStream;
+
+public class TencentProxy {
+	private static TencentProxy instance;
+	/**
+	 * There is one static client for all instances, created only by init. Every method except
+	 * shareToQZone uses it without a null check, so init must come first.
+	 */
+	private static com.tencent.tauth.c tencent;
+
+	public static synchronized TencentProxy getInstance() {
+		if (instance == null) {
+			instance = new TencentProxy();
+		}
+		return instance;
+	}
+
+	public TencentProxy() {
+	}
+
+	public TencentProxy init(Context context) {
+		if (tencent == null) {
+			tencent = com.tencent.tauth.c.a("YOUR_QQ_APP_ID",
+					context.getApplicationContext());
+		}
+		return this;
+	}
+
+	public void shareToQZone(Activity activity) {
+		if (tencent == null) {
+			return;
+		}
+		Bundle params = new Bundle();
+		params.putInt("req_type", 1);
+		params.putString("title", "星选");
+		params.putString("summary", "星选客户端分享");
+		params.putString("targetUrl", "http://appstore.example/");
+		params.putString("imageUrl",
+				"http://p1.so.qhimg.com/t014f2535e70b109141.jpg");
+		params.putString("appName", "星选应用");
+		params.putInt("cflag", 1);
+		tencent.a(activity, params, new EmptyQQListener(this));
+	}
+
+	/**
+	 * The bitmap is compressed to JPEG at quality 40 and its bytes are copied into the Bundle
+	 * before the call. Only after that is the bitmap recycled.
+	 */
+	final void sharePicture(Context context) {
+		final String url = "https://openmobile.qq.com/";
+		Bundle params = new Bundle();
+		params.putString("format", "json");
+		params.putString("content", "test add pic with url");
+		Resources r = context.getResources();
+		Bitmap image = BitmapFactory.decodeResource(r, R.drawable.icon);
+		ByteArrayOutputStream baos = new ByteArrayOutputStream();
+		image.compress(Bitmap.CompressFormat.JPEG, 40, baos);
+		params.putByteArray("pic", baos.toByteArray());
+		tencent.a(url,
+				params, "POST", new NoOpErrorListener(this), null);
+		image.recycle();
+	}
+
+	/**
+	 * When not logged in, ShareAfterAuthListener saves the auth response first and then fetches
+	 * user info with the same listener.
+	 */
+	public void authorizeAndFetchInfo(Activity activity, com.tencent.tauth.b loginlistner) {
+		if (!isLoggedIn()) {
+			login(activity, new ShareAfterAuthListener(this, activity, activity, loginlistner));
+		} else {
+			fetchUserInfo(activity, loginlistner);
+		}
+	}
+
+	public void login(Activity activity, com.tencent.tauth.b loglistner) {
+		if (!isLoggedIn()) {
+			tencent.a(activity, "all",
+					loglistner);
+		} else {
+			tencent.a(activity);
+		}
+	}
+
+	public void loginAndSharePicture(Context context) {
+		// init runs before isLoggedIn because isLoggedIn dereferences the client. The cast
+		// requires context to be an Activity.
+		if (!this.init(context).isLoggedIn()) {
+			login((Activity)context, new PicShareQQListener(this, context, context));
+		} else {
+			sharePicture(context);
+		}
+	}
+
+	public boolean isLoggedIn() {
+		// Being logged in also requires tencent.b().d() to be non-null and non-empty.
+		return tencent.a() && tencent.b().d() != null
+				&& !"".equals(tencent.b().d());
+	}
+
+	public void fetchUserInfo(Activity activity, com.tencent.tauth.b loginlistner) {
+		com.tencent.connect.a_2 qqUserInfo = new com.tencent.connect.a_2(
+				activity, tencent.b());
+		qqUserInfo.a(loginlistner);
+	}
+}

@@ -1,0 +1,31 @@
+package com.norlanex.qiangmi.update;
+
+import com.norlanex.qiangmi.model.UpdateInfo;
+import com.norlanex.qiangmi.utils.PackageUtils;
+import com.alibaba.fastjson.JSON;
+
+import net.tsz.afinal.http.AjaxCallBack;
+
+class CheckUpdateCallback extends AjaxCallBack<String> {
+    final UpdateChecker owner;
+
+    CheckUpdateCallback(UpdateChecker owner) {
+        this.owner = owner;
+    }
+
+    // 200：有新版本，202：已是最新版本，201：请求失败
+    @Override
+    public void onSuccess(String body) {
+        owner.updateInfo = JSON.parseObject(body, UpdateInfo.class);
+        if (owner.updateInfo.getVersion() > PackageUtils.getVersionCode(owner.activity)) {
+            owner.handler.sendEmptyMessage(200);
+        } else {
+            owner.handler.sendEmptyMessage(202);
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable t, int errorNo, String strMsg) {
+        owner.handler.sendEmptyMessage(201);
+    }
+}

@@ -1,0 +1,39 @@
+package com.norlanex.qiangmi.utils;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import com.norlanex.qiangmi.receiver.AlarmReceiver;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+public class AlarmUtil {
+	/**
+	 * Every map entry becomes an extra keyed by token. One fixed request code plus
+	 * FLAG_CANCEL_CURRENT means each call replaces the alarm set before it, so only one is ever
+	 * pending.
+	 */
+	public static void scheduleAlarm(Context ctx, long atTime,
+			HashMap<String, String> remindeTaskMap) {
+		AlarmManager amMgr = (AlarmManager) ctx
+				.getSystemService(Context.ALARM_SERVICE);
+		Intent intent = new Intent(ctx, AlarmReceiver.class);
+
+		Iterator entries = remindeTaskMap.entrySet().iterator();
+		while (entries.hasNext()) {
+			Map.Entry entry = (Map.Entry) entries.next();
+			String token = (String) entry.getKey();
+			String orderId = (String) entry.getValue();
+			intent.putExtra(token, orderId);
+		}
+
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, 0,
+				intent, PendingIntent.FLAG_CANCEL_CURRENT);
+		// RTC_WAKEUP takes atTime as wall-clock milliseconds and wakes the device when it fires.
+		amMgr.set(AlarmManager.RTC_WAKEUP, atTime, pendingIntent);
+	}
+}
