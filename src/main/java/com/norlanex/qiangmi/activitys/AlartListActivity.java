@@ -9,7 +9,7 @@ import com.norlanex.qiangmi.base.BaseActivity;
 import com.norlanex.qiangmi.db.DatabaseManager;
 import com.norlanex.qiangmi.db.DbRequestCallback;
 import com.norlanex.qiangmi.db.DbRequestPack;
-import com.norlanex.qiangmi.db.DbRequestPack$DaoRequestType;
+import com.norlanex.qiangmi.db.DbRequestPack.DaoRequestType;
 import com.norlanex.qiangmi.model.BiddingDetailBean;
 import com.norlanex.qiangmi.model.OrderDetailBean;
 import com.norlanex.qiangmi.utils.TitleBarUtil;
@@ -70,13 +70,13 @@ public class AlartListActivity extends BaseActivity implements DbRequestCallback
 
 	private void queryDatabase() {
 		// Both packs use QUERYALL; onComplete tells them apart only by result class.
-		DbRequestPack orderPack = new DbRequestPack(DbRequestPack$DaoRequestType.QUERYALL, null, "",this);
+		DbRequestPack orderPack = new DbRequestPack(DbRequestPack.DaoRequestType.QUERYALL, null, "",this);
 		orderPack.setResultClass(OrderDetailBean.class);
 		orderPack.setActivity(this);
 		DatabaseManager manager = DatabaseManager.getInstance(this);
 		manager.execute(orderPack);
 		
-		DbRequestPack biddingPack = new DbRequestPack(DbRequestPack$DaoRequestType.QUERYALL, null, "",this);
+		DbRequestPack biddingPack = new DbRequestPack(DbRequestPack.DaoRequestType.QUERYALL, null, "",this);
 		biddingPack.setResultClass(BiddingDetailBean.class);
 		biddingPack.setActivity(this);
 		DatabaseManager.getInstance(this).execute(biddingPack);

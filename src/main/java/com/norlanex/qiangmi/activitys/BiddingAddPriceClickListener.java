@@ -21,10 +21,10 @@ class BiddingAddPriceClickListener implements View.OnClickListener{
                             .trim());
             if(activity.isRmb) {
                 activity.floorPrice = newPrice + activity.biddingDetail.getJiafu();
-                activity.moneyLayout.setVisibility(View.GONE);
+                activity.meiyuanText.setVisibility(View.GONE);
             }else {
                 activity.floorPrice = newPrice + activity.biddingDetail.getJiafud();
-                activity.moneyLayout.setVisibility(View.VISIBLE);
+                activity.meiyuanText.setVisibility(View.VISIBLE);
                 activity.moneyText.setText("(≈" + (int) (1 + activity.floorPrice * activity.biddingDetail.getQmhuilv()) + ")元");
             }
             // Writes the new price back truncated to an integer; this also calls

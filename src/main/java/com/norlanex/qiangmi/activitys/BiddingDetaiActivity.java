@@ -133,7 +133,7 @@ public class BiddingDetaiActivity extends BaseActivity implements PopContentInit
      *
      * @param type
      */
-    private void showConfirmDialog(int type) {
+    void showConfirmDialog(int type) {
         // The type picks the popup text. 2 is not logged in, 3 is not enough balance, 4 is a
         // normal bid and 5 is a bid with the entry fee. Any other value keeps the text from the
         // last call.
@@ -186,7 +186,7 @@ public class BiddingDetaiActivity extends BaseActivity implements PopContentInit
      *
      * @param data
      */
-   private void bindDetail(BiddingDetailBean data) {
+    void bindDetail(BiddingDetailBean data) {
         domainText.setText(data.getDomain());
 
 
@@ -302,7 +302,7 @@ public class BiddingDetaiActivity extends BaseActivity implements PopContentInit
         }
     }
 
-    private void loadDetail(boolean isLoading) {
+    void loadDetail(boolean isLoading) {
         //如果 当前状态为true 就显示
         if (isLoading) {
             loadingDialog.show();
@@ -346,26 +346,26 @@ public class BiddingDetaiActivity extends BaseActivity implements PopContentInit
         //加价幅度
         addPriceLayout.setOnClickListener(new BiddingAddPriceClickListener(this));
         //保证金
-        depositLayout.setOnClickListener(new BiddingDepositClickListener(this));
+        depositLayout.setOnClickListener(new BiddingEmptyClickListener(this));
         //加价
         addImage.setOnClickListener(new BiddingNoopClickListener(this));
         //关注！
         followButton.setOnClickListener(new BiddingFollowClickListener(this));
         //刷新
-        refreshButton.setOnClickListener(new BiddingRefreshClickListener(this));
+        refreshButton.setOnClickListener(new BiddingPriceFocusListener(this));
         //出价
-        bidButton.setOnClickListener(new BiddingSubmitClickListener(this));
+        bidButton.setOnClickListener(new BiddingJoinClickListener(this));
         //出价记录
         recordLayout.setOnClickListener(new BiddingHistoryClickListener(this));
         //拍卖规则
         ruleLayout.setOnClickListener(new AuctionRulesClickListener(this));
         //确定 更改对话框
-        sureButton.setOnClickListener(new BiddingSubmitCallback(this));
+        sureButton.setOnClickListener(new BiddingSubmitClickListener(this));
         //取消
         cancelButton.setOnClickListener(new BiddingPopupDismissListener(this));
 
         //设置
-        settingImage.setOnClickListener(new BiddingSettingClickListener(this));
+        settingImage.setOnClickListener(new BiddingRemindClickListener(this));
     }
 
     /**

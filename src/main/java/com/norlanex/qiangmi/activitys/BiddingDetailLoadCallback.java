@@ -21,7 +21,7 @@ class BiddingDetailLoadCallback implements com.norlanex.qiangmi.api.Callback{
             activity.response = (Response) result[1];
             if (activity.response != null && activity.response.getData().size() > 0) {
                 activity.biddingDetail = (BiddingDetailBean) activity.response.getData().get(0);
-                activity.computeBidPrice(activity.biddingDetail);
+                activity.bindDetail(activity.biddingDetail);
             }
 
             // 刷新竞拍价格

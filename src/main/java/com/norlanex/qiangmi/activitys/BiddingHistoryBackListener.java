@@ -15,7 +15,7 @@ class BiddingHistoryBackListener implements View.OnClickListener{
      */
     @Override
     public void onClick(View v) {
-        activity.refreshHelper.finishLoadMore();
-        activity.listView.refresh();// 刷新一次
+        activity.refreshHelper.hide();
+        activity.listView.refreshNow();// 刷新一次
     }
 }

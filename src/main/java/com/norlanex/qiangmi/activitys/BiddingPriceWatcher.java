@@ -34,9 +34,9 @@ class BiddingPriceWatcher implements TextWatcher{
         try {double newPrice = Double.valueOf(newPriceStr);
             activity.floorPrice = newPrice;
             if(activity.isRmb) {
-                activity.moneyLayout.setVisibility(View.GONE);
+                activity.meiyuanText.setVisibility(View.GONE);
             }else {
-                activity.moneyLayout.setVisibility(View.VISIBLE);
+                activity.meiyuanText.setVisibility(View.VISIBLE);
                 // Shows an approximate yuan amount: floorPrice 100 at rate 6.5 gives (int)(1 +
                 // 650) = 651.
                 activity.moneyText.setText("(≈" + (int) (1 + activity.floorPrice * activity.biddingDetail.getQmhuilv()) + ")元");

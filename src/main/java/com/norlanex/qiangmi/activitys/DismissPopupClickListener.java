@@ -13,7 +13,7 @@ class DismissPopupClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Close only a showing popup.
 		if (outer.popup.isShowing()) {
-			outer.popup.close();
+			outer.popup.dismissWithAnimation();
 		}
 	}
 }

@@ -38,6 +38,7 @@ public class DomainBiddingActivity extends BaseActivity {
     int pageIndex = 0;
     String orderBy; // 排序字段
     boolean isSorted, isSearching, hasLoaded;
+    boolean domainAscending, domainSorted, priceAscending, priceSorted, endDateAscending, endDateSorted;
 
     // Views
     PullListView listView;
@@ -54,11 +55,11 @@ public class DomainBiddingActivity extends BaseActivity {
     boolean isPaused;
 
     private void bindListeners() {
-        dataLoader.setRetryListener(new DomainBiddingRetryClick(this));
-        listView.setOnItemClickListener(new DomainBiddingItemClick(this));
-        domainNameView.setOnClickListener(new DomainBiddingNameClick(this));
-        domainPriceView.setOnClickListener(new DomainBiddingPriceClick(this));
-        domainTimeView.setOnClickListener(new DomainBiddingTimeClick(this));
+        dataLoader.setRetryListener(new DomainBiddingRefreshClickListener(this));
+        listView.setOnItemClickListener(new DomainBiddingItemClickListener(this));
+        domainNameView.setOnClickListener(new DomainBiddingSortDomainListener(this));
+        domainPriceView.setOnClickListener(new DomainBiddingSortPriceListener(this));
+        domainTimeView.setOnClickListener(new DomainBiddingSortEndDateListener(this));
     }
 
 
@@ -66,7 +67,7 @@ public class DomainBiddingActivity extends BaseActivity {
         this.listView = (PullListView) this.findViewById(R.id.pulllist);
         TitleBarUtil.setLeftBackFinish(this, true);
         TitleBarUtil.setTitle(this, "域名竞价");
-        TitleBarUtil.setRightIconWithTagFromActivity(this, R.drawable.icon_search, false, new DomainBiddingSearchClick(this));
+        TitleBarUtil.setRightIconWithTagFromActivity(this, R.drawable.icon_search, false, new DomainBiddingSearchPopupListener(this));
         domainNameView = (TextView) findViewById(R.id.domainName);
         domainTimeView = (TextView) findViewById(R.id.domainTime);
         domainPriceView = (TextView) findViewById(R.id.domainPrice);
@@ -79,7 +80,7 @@ public class DomainBiddingActivity extends BaseActivity {
         this.adapter = new BiddingListAdapter(this.items, this);
         // The load listener passed here is what PullListView calls to fetch pages, so the adapter
         // must exist before refreshNow runs.
-        this.listView.setAdapter(adapter, new DomainBiddingLoadListener(this));
+        this.listView.setAdapter(adapter, new DomainBiddingRefreshCallback(this));
         this.listView.refreshNow();
     }
 
@@ -100,7 +101,7 @@ public class DomainBiddingActivity extends BaseActivity {
         if (!StringUtils.isEmpty(orderBy)) {
             params.a("Orderby", orderBy);
         }
-        ApiClient.getInstance().fetchJingjiaList(this, params, new DomainBiddingResponseHandler(this));
+        ApiClient.getInstance().fetchJingjiaList(this, params, new DomainBiddingResponseCallback(this));
 
     }
 

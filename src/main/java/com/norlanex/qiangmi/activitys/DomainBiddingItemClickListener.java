@@ -16,7 +16,7 @@ class DomainBiddingItemClickListener implements AdapterView.OnItemClickListener 
 	public void onItemClick(final AdapterView adapterView, final View view,
 			final int position, final long id) {
 		// The tapped row's id goes to the detail screen as the "id" extra.
-		String selectedId = activity.adapter.getItem(position).getId();
+		String selectedId = activity.adapter.getBean(position).getId();
 		Intent intent = new Intent(activity, BiddingDetaiActivity.class);
 		intent.putExtra("id", selectedId);
 		activity.startActivity(intent);

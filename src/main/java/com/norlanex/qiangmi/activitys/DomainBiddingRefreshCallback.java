@@ -11,7 +11,7 @@ class DomainBiddingRefreshCallback implements DataLoadCallback {
 	}
 
 	@Override
-	public void updateLastUpdatedTime() {
+	public void loadMore() {
 		// Next page: new rows are appended.
 		activity.refreshEnabled = false;
 		activity.loadPage();

@@ -28,7 +28,7 @@ class DomainEditorActionListener implements TextView.OnEditorActionListener {
 			
 			if (!StringUtils.isEmpty(outer.searchLayout.getSearchContent())) {
 				// 搜索域名
-				outer.searchDomain(outer.searchLayout.getSearchContent());
+				outer.startSearch(outer.searchLayout.getSearchContent());
 				// Consumes the action only when a search is started.
 				return true;
 			} else {

@@ -36,7 +36,7 @@ class DomainOrderDelDateSortClick implements OnClickListener {
 		// Only one column is pending at a time; this one becomes active.
 		activity.delDateAsc = !activity.delDateAsc;
 		activity.delDatePending = true;
-		activity.listView.startRefresh();
+		activity.listView.refreshNow();
 	}
 
 }

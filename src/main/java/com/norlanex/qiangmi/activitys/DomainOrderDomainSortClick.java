@@ -38,7 +38,7 @@ class DomainOrderDomainSortClick implements OnClickListener {
 		// Flip after choosing the order, so consecutive clicks alternate descending and ascending.
 		activity.domainAsc = !activity.domainAsc;
 		activity.domainPending = true;
-		activity.listView.startRefresh();
+		activity.listView.refreshNow();
 	}
 
 }

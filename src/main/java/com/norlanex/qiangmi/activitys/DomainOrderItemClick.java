@@ -23,7 +23,7 @@ class DomainOrderItemClick implements OnItemClickListener {
 
 		// The position is used directly as the adapter index; the detail screen receives the
 		// domain under the "name" extra.
-		intent.putExtra("name", activity.adapter.getItemAt(position).getDomain());
+		intent.putExtra("name", activity.adapter.getBean(position).getDomain());
 		activity.startActivity(intent);
 	}
 

@@ -18,7 +18,7 @@ class DomainOrderLoadListener implements DataLoadCallback {
 	/**
 	 * Load-more path: refreshEnabled false keeps existing items so the next page is appended.
 	 */
-	public void updateLastUpdatedTime() {
+	public void loadMore() {
 		activity.refreshEnabled = false;
 		activity.loadPage();
 	}

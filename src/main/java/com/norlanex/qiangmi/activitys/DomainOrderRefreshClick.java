@@ -17,7 +17,7 @@ class DomainOrderRefreshClick implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.dataLoader.dismiss();
-		activity.listView.startRefresh();
+		activity.dataLoader.hide();
+		activity.listView.refreshNow();
 	}
 }

@@ -28,7 +28,7 @@ class DomainOrderResponseHandler implements Callback {
 			// 有数据
 			if (activity.response != null && activity.response.getData().size() > 0) {
 				if (activity.dataLoader.isShowing()) {
-					activity.dataLoader.dismiss();
+					activity.dataLoader.hide();
 				}
 
 				// When pageIndex reaches maxpage, load-more is switched off.
@@ -50,11 +50,11 @@ class DomainOrderResponseHandler implements Callback {
 				// An empty page after data was already shown leaves the list as is with no
 				// message.
 				if (activity.items.size() == 0) {
-					activity.dataLoader.showMessage("没有域名记录,请稍后再试！");
+					activity.dataLoader.showWithMessage("没有域名记录,请稍后再试！");
 				}
 			}
 		} else {
-			activity.dataLoader.showMessage("网络连接失败,请稍后再试！");
+			activity.dataLoader.showWithMessage("网络连接失败,请稍后再试！");
 		}
 
 	}

@@ -27,7 +27,7 @@ class DomainOrderRowClick implements OnItemClickListener {
 		// 跳转到域名详情
 		Intent intent = new Intent(activity, OrderDetailActivity.class);
 
-		intent.putExtra("name", activity.adapter.getItemAt(position).getDomain());
+		intent.putExtra("name", activity.adapter.getBean(position).getDomain());
 		activity.startActivity(intent);
 	}
 }

@@ -51,6 +51,7 @@ public class DomainTradeActivity extends BaseActivity implements PopContentIniti
 
     // Value
     boolean popupOpened;
+    boolean auctionMode;
 
 
     /**

@@ -9,7 +9,7 @@ class DomainTradeDelayListener implements DataLoadCallback{
 		this.activity=activity;
 	}
 	@Override
-	public void updateLastUpdatedTime() {
+	public void loadMore() {
 		try {
 			// Blocks the calling thread for 2 seconds and loads nothing.
 			Thread.sleep(2000);

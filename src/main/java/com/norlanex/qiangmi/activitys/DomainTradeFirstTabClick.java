@@ -31,7 +31,7 @@ class DomainTradeFirstTabClick implements OnClickListener{
 			activity.groupViews.add(activity.listTab1);
 			activity.groupViews.add(activity.gridTab1);
 			activity.groupViews.add(activity.gridTab2);
-			activity.groupView.setGroups(activity.groupTitles, activity.groupViews);
+			activity.groupView.resetTabs(activity.groupTitles, activity.groupViews);
 			activity.auctionMode = false;
 		}
 	}

@@ -23,7 +23,7 @@ class DomainTradePopupOpenClick implements OnClickListener {
 			activity.tradePopup = new TransparentPop(ScreenUtils.getScreenWidth(activity),
 					ScreenUtils.getScreenHeight(activity) - ScreenUtils.getStatusBarHeight(activity), activity, 1,
 					activity);
-			activity.tradePopup.setCancelable(true);
+			activity.tradePopup.enableTouchDismiss(true);
 		}
 		activity.tradePopup.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, ScreenUtils.getStatusBarHeight(activity));
 	}

@@ -31,7 +31,7 @@ class DomainTradeSecondTabClick implements OnClickListener{
 			activity.groupViews.add(activity.listTab2);
 			activity.groupViews.add(activity.listTab3);
 			activity.groupViews.add(activity.listTab4);
-			activity.groupView.setGroups(activity.groupTitles, activity.groupViews);
+			activity.groupView.resetTabs(activity.groupTitles, activity.groupViews);
 			activity.auctionMode = true;
 		}
 	}

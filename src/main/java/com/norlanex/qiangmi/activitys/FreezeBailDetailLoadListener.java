@@ -16,7 +16,7 @@ class FreezeBailDetailLoadListener implements DataLoadCallback {
 		this.activity = activity;
 	}
 
-	public void updateLastUpdatedTime() {
+	public void loadMore() {
 
 		// Load-more keeps existing items; refresh resets to page 0 and clears them.
 		activity.hasMore = false;

@@ -18,7 +18,7 @@ class FreezeBailDetailLoginClick implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.dataLoader.dismiss();
+		activity.dataLoader.hide();
 		// isRefreshing is set by the response handler on a login-expired result; then this goes to
 		// login with source 1 instead of reloading.
 		if (activity.isRefreshing) {
@@ -28,7 +28,7 @@ class FreezeBailDetailLoginClick implements OnClickListener {
 
 			activity.startActivity(intent);
 		} else {
-			activity.listView.startRefresh();
+			activity.listView.refreshNow();
 		}
 	}
 }

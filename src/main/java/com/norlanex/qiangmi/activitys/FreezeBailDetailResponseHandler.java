@@ -28,16 +28,16 @@ class FreezeBailDetailResponseHandler implements Callback {
 			if (activity.response != null && activity.response.getData().size() > 0) {
 
 				if (activity.dataLoader.isShowing()) {
-					activity.dataLoader.dismiss();
+					activity.dataLoader.hide();
 				}
 
 				// A single page with fewer than 10 rows (e.g. maxpage 1 with 7 rows) turns off
 				// pull-up loading.
 				if (activity.response.getMaxpage() == 1 && activity.response.getData().size() < 10) {
 					// 上拉
-					activity.listView.setPullLoadEnabled(false);
+					activity.listView.disableScrollLoad();
 				} else {
-					activity.listView.setPullLoadEnabled(true);
+					activity.listView.enableScrollLoad();
 				}
 				// 尾页的时候
 				if (activity.pageIndex == activity.response.getMaxpage()) {
@@ -60,13 +60,13 @@ class FreezeBailDetailResponseHandler implements Callback {
 				if (activity.response.getRet() == 110 || activity.response.getRet() == 111) {
 					activity.isRefreshing = true;
 					
-					activity.dataLoader.showMessage("登陆失效,请重新登陆");
+					activity.dataLoader.showWithMessage("登陆失效,请重新登陆");
 				} else {
-					activity.dataLoader.showMessage("获取数据失败,请稍后再试！");
+					activity.dataLoader.showWithMessage("获取数据失败,请稍后再试！");
 				}
 			}
 		} else {
-			activity.dataLoader.showMessage("网络连接失败,请稍后再试");
+			activity.dataLoader.showWithMessage("网络连接失败,请稍后再试");
 		}
 	}
 }

@@ -19,8 +19,8 @@ import com.norlanex.qiangmi.menu.MenuItem;
 import com.norlanex.qiangmi.menu.MenuManager;
 import com.norlanex.qiangmi.menu.MenuView;
 import com.norlanex.qiangmi.receiver.AlarmReceiver;
-import com.norlanex.qiangmi.shareplatform.account.AccessTokenBean;
-import com.norlanex.qiangmi.shareplatform.account.AccountManager;
+import com.norlanex.qiangmi.shareplatform.auth.AccessTokenBean;
+import com.norlanex.qiangmi.shareplatform.auth.AccountManager;
 import com.norlanex.qiangmi.update.UpdateChecker;
 import com.norlanex.qiangmi.utils.PrefsHelper;
 import com.norlanex.qiangmi.utils.StringUtils;
@@ -35,6 +35,7 @@ import java.util.Date;
 public class HomeActivity extends FragmentActivity implements ResultCallback {
 
 	public static String pendingType;
+	public static String accessToken;
 	//用户是否登录过
 	public static boolean isLoggedIn;
 	MenuView menuView;
@@ -111,16 +112,16 @@ public class HomeActivity extends FragmentActivity implements ResultCallback {
 	}
 
 	private void refreshLoginState() {
-		shareAccount = AccountManager.getAccount(this);
+		shareAccount = AccountManager.readAccessToken(this);
 		// getUserId must parse as a long, otherwise this throws; the value is cast to int before
 		// the check, so ids above Integer.MAX_VALUE can wrap to zero or a negative number and be
 		// treated as logged out.
 		if (((int) Long.parseLong(shareAccount.getUserId())) > 0) {
 			isLoggedIn = true;
 		} else {
-			if (!StringUtils.isEmpty(shareAccount.getToken())) {
+			if (!StringUtils.isEmpty(shareAccount.getRefreshToken())) {
 				apiClient = new ApiService();
-				apiClient.refreshToken(this, shareAccount.getToken(), new HomeLoginStateCallback(this));
+				apiClient.refreshToken(this, shareAccount.getRefreshToken(), new HomeLoginStateCallback(this));
 			} else
 				isLoggedIn = false;
 		}
@@ -222,7 +223,7 @@ public class HomeActivity extends FragmentActivity implements ResultCallback {
 		overridePendingTransition(R.anim.pop_show, R.anim.pop_hide);
 	}
 
-	private void selectOption(int option) {
+	void selectOption(int option) {
 		// 未登录时选中第 3 项需先登录
 		if (!isLoggedIn && option == 2) {
 			startActivity(new Intent(this, LoginActivity.class));
@@ -240,8 +241,8 @@ public class HomeActivity extends FragmentActivity implements ResultCallback {
 		}
 		this.menuAdapter.refresh();
 		FragmentTransaction transaction = this.fragmentManager.beginTransaction();
-		transaction.a(R.id.contaiter,
+		transaction.replace(R.id.contaiter,
 				((MenuItem) MenuManager.getInstance().getOptions().get(option)).getFragment());
-		transaction.a();
+		transaction.commit();
 	}
 }

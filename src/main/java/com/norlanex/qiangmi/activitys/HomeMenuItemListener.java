@@ -13,7 +13,7 @@ class HomeMenuItemListener implements OnOptionCheckedListener {
 	@Override
 	public void onOptionChecked(int checkedId) {
 		// Ignores taps on the option already shown.
-		if (!activity.menuView.isCurrentItem(checkedId)) {
+		if (!activity.menuView.isCurrentOption(checkedId)) {
 			activity.selectOption(checkedId);
 		}
 	}

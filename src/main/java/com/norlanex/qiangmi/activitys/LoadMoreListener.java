@@ -11,7 +11,7 @@ class LoadMoreListener implements DataLoadCallback {
 	}
 
 	@Override
-	public void updateLastUpdatedTime() {
+	public void loadMore() {
 		// Next page: hasMore false makes the result append rows instead of replacing them.
 		activity.hasMore = false;
 		activity.refreshHelper.hide();

@@ -13,7 +13,7 @@ class MessageDelayListener implements DataLoadCallback{
 		this.activity=activity;
 	}
 	@Override
-	public void updateLastUpdatedTime() {
+	public void loadMore() {
 		try {
 			// Blocks for 2 seconds and loads nothing.
 			Thread.sleep(2000);

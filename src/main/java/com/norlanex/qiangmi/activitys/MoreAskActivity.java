@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.norlanex.qiangmi.R;
 import com.norlanex.qiangmi.api.ApiService;
 import com.norlanex.qiangmi.base.BaseActivity;
+import com.norlanex.qiangmi.model.AsktypeBean;
 import com.norlanex.qiangmi.model.Response;
 import com.norlanex.qiangmi.utils.ScreenUtils;
 import com.norlanex.qiangmi.utils.TitleBarUtil;
@@ -36,7 +37,7 @@ public class MoreAskActivity extends BaseActivity {
 	private TextView registerView;
 	private TextView managerView;
 	Response response;
-	List popupItems;
+	List<View> popupItems;
 	TextView showPopButton;
 	boolean hasLoaded;
 	private View popupView;
@@ -47,7 +48,7 @@ public class MoreAskActivity extends BaseActivity {
 	String limitFormat = "%s/140";
 	TextView limitText;
 	private ApiService apiClient;
-	List askTypes;
+	List<AsktypeBean> askTypes;
 	/**
 	 * Defaults to 1, the same value the first popup item sets.
 	 */
@@ -60,8 +61,8 @@ public class MoreAskActivity extends BaseActivity {
 	}
 
 	private void bindListeners() {
-		this.showPopButton.setOnClickListener(new MoreAskShowPopupClickListener(this));
-		this.contentInput.addTextChangedListener(new MoreAskContentWatcher(this));
+		this.showPopButton.setOnClickListener(new MoreAskPopupClick(this));
+		this.contentInput.addTextChangedListener(new MoreAskInputWatcher(this));
 	}
 
 	private void initViews() {
@@ -101,7 +102,7 @@ public class MoreAskActivity extends BaseActivity {
 		this.loadAskTypes();
 		if (this.popupWindow == null) {
 			// -2 is WRAP_CONTENT for the width; the height is fixed at 300 dp.
-			this.popupWindow = new PopupWindow(-2, ScreenUtils.dpToPx(this, 300.0f));
+			this.popupWindow = new PopupWindow(-2, ScreenUtils.dip2px(this, 300.0f));
 			this.popupWindow.setOutsideTouchable(false);
 			// A background drawable is set together with setFocusable(true) so the popup can be
 			// dismissed by touch and back.

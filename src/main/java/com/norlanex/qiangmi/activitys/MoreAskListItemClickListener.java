@@ -17,7 +17,7 @@ class MoreAskListItemClickListener implements OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(activity, MoreAskDetailActivity.class);
 		// The id is appended to an empty string, so it travels as a String extra.
-		intent.putExtra("id", activity.adapter.getItemAt(position).getId()+"");
+		intent.putExtra("id", activity.adapter.getBean(position).getId()+"");
 		activity.startActivity(intent);
 	}
 	

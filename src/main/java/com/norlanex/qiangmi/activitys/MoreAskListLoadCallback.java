@@ -23,10 +23,10 @@ class MoreAskListLoadCallback implements Callback {
 				}
 				// Load-more is disabled only for one page with fewer than 10 rows.
 				if (!(activity.response.getMaxpage() == 1 && activity.response.getData().size() < 10)) {
-					activity.pullListView.setLoadMoreEnabled(true);
+					activity.pullListView.enableScrollLoad();
 				}
 				else {
-					activity.pullListView.setLoadMoreEnabled(false);
+					activity.pullListView.disableScrollLoad();
 				}
 				// Reaching maxpage marks the list as having no further data.
 				if (activity.pageIndex == activity.response.getMaxpage()) {
@@ -49,15 +49,15 @@ class MoreAskListLoadCallback implements Callback {
 					
 					// Makes the next message tap open login instead of retrying.
 					activity.loginExpired = true;
-					activity.loadingHelper.showMessage("登陆失效,请重新登陆");
+					activity.loadingHelper.showWithMessage("登陆失效,请重新登陆");
 				}
 				else {
-					activity.loadingHelper.showMessage("获取数据失败,请稍后再试！");
+					activity.loadingHelper.showWithMessage("获取数据失败,请稍后再试！");
 				}
 			}
 		}
 		else {
-			activity.loadingHelper.showMessage("网络连接失败,请稍后再试");
+			activity.loadingHelper.showWithMessage("网络连接失败,请稍后再试");
 		}
 	}
 	

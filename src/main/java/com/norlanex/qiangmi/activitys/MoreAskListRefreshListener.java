@@ -15,7 +15,7 @@ class MoreAskListRefreshListener implements DataLoadCallback {
 	 * them.
 	 */
 	@Override
-	public void updateLastUpdatedTime() {
+	public void loadMore() {
 		
 		activity.hasMore = false;
 		activity.requestList();

@@ -71,7 +71,7 @@ public class MyBiddingActivity extends BaseActivity implements IndexListener, Re
         bindListeners();
     }
 
-    private void openDetail(String itemid) {
+    void openDetail(String itemid) {
         Intent intent = new Intent(MyBiddingActivity.this, BiddingDetaiActivity.class);
         intent.putExtra("id", itemid);
         startActivity(intent);

@@ -15,7 +15,7 @@ class MyBiddingItemClickListener implements OnItemClickListener{
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Reads from endedAdapter, so this is for the ended tab list.
-		String bidId = activity.endedAdapter.getItemAt(position).getId();
+		String bidId = activity.endedAdapter.getBean(position).getId();
 		activity.openDetail(bidId);
 	}
 	

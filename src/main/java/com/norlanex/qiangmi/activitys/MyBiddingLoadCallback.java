@@ -28,7 +28,7 @@ class MyBiddingLoadCallback implements Callback {
 				if (activity.currentTab == 0) {
 					// At the last page, load-more is finished and further loads stop.
 					if (activity.pageIndex == activity.response.getMaxpage()) {
-						activity.biddingListView.finishLoadMore();
+						activity.biddingListView.markNoMoreData();
 						activity.biddingListView.setHasMoreData(false);
 					}
 					else {
@@ -47,7 +47,7 @@ class MyBiddingLoadCallback implements Callback {
 					activity.biddingAdapter.notifyDataSetChanged();
 				} else if (activity.currentTab == 1) {
 					if (activity.pageIndex == activity.response.getMaxpage()) {
-						activity.endedListView.finishLoadMore();
+						activity.endedListView.markNoMoreData();
 						activity.endedListView.setHasMoreData(false);
 					}
 					else {
@@ -68,7 +68,7 @@ class MyBiddingLoadCallback implements Callback {
 			}
 		}
 		else {
-			activity.loadingHelper.showMessage("网络连接失败,请稍后再试");
+			activity.loadingHelper.showWithMessage("网络连接失败,请稍后再试");
 		}
 	}
 	

@@ -16,7 +16,7 @@ class MyBiddingLoginClickListener implements OnClickListener {
 	public void onClick(View v) {
 		activity.loadingHelper.hide();
 		if (activity.loginExpired){
-			LoginActivity.loginListener.setActivity(activity);
+			LoginActivity.loginListener.register(activity);
 			Intent intent = new Intent(activity, LoginActivity.class);
 			intent.putExtra("source", 1);
 			activity.startActivity(intent);
@@ -24,10 +24,10 @@ class MyBiddingLoginClickListener implements OnClickListener {
 		else {
 			// Retries on whichever tab is current.
 			if (activity.currentTab == 0){
-				activity.biddingListView.startRefresh();
+				activity.biddingListView.refreshNow();
 			}
 			else {
-				activity.endedListView.startRefresh();
+				activity.endedListView.refreshNow();
 			}
 		}
 	}

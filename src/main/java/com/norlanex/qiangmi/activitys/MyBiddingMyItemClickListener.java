@@ -15,7 +15,7 @@ class MyBiddingMyItemClickListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Reads from biddingAdapter, so this is for the bidding tab list.
-		String bidId = activity.biddingAdapter.getItemAt(position).getId();
+		String bidId = activity.biddingAdapter.getBean(position).getId();
 		activity.openDetail(bidId);
 	}
 	

@@ -14,7 +14,7 @@ class MyBiddingRefreshListener implements DataLoadCallback {
 	 * Load-more appends a page; refresh clears and starts from page 0.
 	 */
 	@Override
-	public void updateLastUpdatedTime() {
+	public void loadMore() {
 		activity.hasMore = false;
 		activity.loadData();
 	}

@@ -72,7 +72,7 @@ public class MyDomainActivity extends BaseActivity implements ResultCallback {
         bindListeners();
     }
 
-    private void openDetail(String itemid) {
+    void openDetail(String itemid) {
         Intent intent = new Intent(this, BiddingDetaiActivity.class);
         intent.putExtra("id", itemid);
         startActivity(intent);

@@ -22,10 +22,10 @@ class MyDomainLoadCallback implements Callback {
 				}
 				// A single page with under 10 domains disables load-more.
 				if (!(activity.response.getMaxpage() == 1 && activity.response.getData().size() < 10)) {
-					activity.domainListView.setLoadMoreEnabled(true);
+					activity.domainListView.enableScrollLoad();
 				}
 				else {
-					activity.domainListView.setLoadMoreEnabled(false);
+					activity.domainListView.disableScrollLoad();
 				}
 				if (activity.pageIndex == activity.response.getMaxpage()) {
 					activity.domainListView.setHasMoreData(false);
@@ -44,15 +44,15 @@ class MyDomainLoadCallback implements Callback {
 				if (activity.response.getRet() == 110 || activity.response.getRet() == 111) {
 					
 					activity.loginExpired = true;
-					activity.loadingHelper.showMessage("登陆失效,点击重新登录");
+					activity.loadingHelper.showWithMessage("登陆失效,点击重新登录");
 				}
 				else {
-					activity.loadingHelper.showMessage("没有域名记录,请稍后再试！");
+					activity.loadingHelper.showWithMessage("没有域名记录,请稍后再试！");
 				}
 			}
 		}
 		else {
-			activity.loadingHelper.showMessage("网络连接失败,请稍后再试");
+			activity.loadingHelper.showWithMessage("网络连接失败,请稍后再试");
 		}
 	}
 }

@@ -17,13 +17,13 @@ class MyDomainLoginClickListener implements OnClickListener {
 		activity.loadingHelper.hide();
 		// An expired login opens login with source 1; otherwise the list refreshes.
 		if (activity.loginExpired) {
-			LoginActivity.loginListener.setActivity(activity);
+			LoginActivity.loginListener.register(activity);
 			Intent intent = new Intent(activity, LoginActivity.class);
 			intent.putExtra("source", 1);
 			activity.startActivity(intent);	
 		}
 		else {
-			activity.domainListView.startRefresh();
+			activity.domainListView.refreshNow();
 		}
 	}
 	

@@ -11,7 +11,7 @@ class MyDomainRefreshListener implements DataLoadCallback {
 	}
 	
 	@Override
-	public void updateLastUpdatedTime() {
+	public void loadMore() {
 		
 		activity.hasMore = false;
 		activity.loadPage();

@@ -88,7 +88,7 @@ public class MyFocusDomainActivity extends BaseActivity implements IndexListener
         bindListeners();
     }
 
-    private void openDetail(String itemid) {
+    void openDetail(String itemid) {
         Intent intent = new Intent(MyFocusDomainActivity.this, BiddingDetaiActivity.class);
         intent.putExtra("id", itemid);
         // Marks the detail as opened from the focus list with "over" set to "1".

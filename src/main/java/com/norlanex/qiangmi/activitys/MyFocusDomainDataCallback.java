@@ -34,7 +34,7 @@ class MyFocusDomainDataCallback implements Callback {
 					// On the last page, for example pageIndex 3 with maxpage 3, load more is
 					// switched off. Otherwise more data is announced.
 					if (activity.pageIndex == activity.response.getMaxpage()) {
-						 activity.allListView.disableLoadMore();
+						 activity.allListView.disableScrollLoad();
 						 activity.allListView.setHasMoreData(false);
 					} else {
 						activity.allListView.setHasMoreData(true);
@@ -49,7 +49,7 @@ class MyFocusDomainDataCallback implements Callback {
 
 				} else if (activity.currentTab == 1) {
 					 if (activity.pageIndex == activity.response.getMaxpage()) {
-						 activity.activeListView.disableLoadMore();
+						 activity.activeListView.disableScrollLoad();
 						 activity.activeListView.setHasMoreData(false);
 						 } else {
 						 activity.activeListView.setHasMoreData(true);
@@ -62,7 +62,7 @@ class MyFocusDomainDataCallback implements Callback {
 
 				} else if (activity.currentTab == 2) {
 					 if (activity.pageIndex == activity.response.getMaxpage()) {
-						 activity.endedListView.disableLoadMore();
+						 activity.endedListView.disableScrollLoad();
 						 activity.endedListView.setHasMoreData(false);
 						 } else {
 						 activity.endedListView.setHasMoreData(true);
@@ -100,11 +100,11 @@ class MyFocusDomainDataCallback implements Callback {
 						// This flag makes the next click on the prompt open the login screen.
 						activity.loginPrompted = true;
 						activity.loadingHelper
-								.showMessage("登录失效,点击重新登录");
+								.showWithMessage("登录失效,点击重新登录");
 
 					} else {
 						activity.loadingHelper
-								.showMessage("没有域名记录,请稍后再试！");
+								.showWithMessage("没有域名记录,请稍后再试！");
 					}
 				}
 
@@ -112,7 +112,7 @@ class MyFocusDomainDataCallback implements Callback {
 		} else {
 			// A network failure shows this message whether or not the list has data.
 			activity.loadingHelper
-					.showMessage("网络连接失败,请稍后再试");
+					.showWithMessage("网络连接失败,请稍后再试");
 		}
 
 	}

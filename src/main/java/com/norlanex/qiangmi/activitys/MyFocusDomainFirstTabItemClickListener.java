@@ -19,7 +19,7 @@ class MyFocusDomainFirstTabItemClickListener implements
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// position indexes the adapter directly, and the jingjia id of that item opens the detail
 		// page.
-		String jingjiaId = activity.allAdapter.getBidItem(position).getJingjiaId();
+		String jingjiaId = activity.allAdapter.getBean(position).getJingjiaId();
 		activity.openDetail(jingjiaId);
 	}
 

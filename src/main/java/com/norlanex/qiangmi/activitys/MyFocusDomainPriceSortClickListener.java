@@ -44,11 +44,11 @@ class MyFocusDomainPriceSortClickListener implements View.OnClickListener {
 		activity.pendingRefresh = !activity.pendingRefresh;
 		// Only the current tab's list is reloaded with the new price order.
 		if (activity.currentTab == 0) {
-			activity.allListView.startRefresh();
+			activity.allListView.refreshNow();
 		} else if (activity.currentTab == 1) {
-			activity.activeListView.startRefresh();
+			activity.activeListView.refreshNow();
 		} else if (activity.currentTab == 2) {
-			activity.endedListView.startRefresh();
+			activity.endedListView.refreshNow();
 		}
 	}
 

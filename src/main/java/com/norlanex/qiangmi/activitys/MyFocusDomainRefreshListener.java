@@ -14,7 +14,7 @@ class MyFocusDomainRefreshListener implements DataLoadCallback {
 	}
 
 	@Override
-	public void updateLastUpdatedTime() {
+	public void loadMore() {
 		// Load more keeps the shown items and appends the next page.
 		activity.loaded = false;
 		activity.loadPage();

@@ -18,7 +18,7 @@ class MyFocusDomainSecondTabItemClickListener implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// position indexes the active adapter, and the item's jingjia id opens the detail page.
-		String jingjiaId = activity.activeAdapter.getBidItem(position).getJingjiaId();
+		String jingjiaId = activity.activeAdapter.getBean(position).getJingjiaId();
 		activity.openDetail(jingjiaId);
 	}
 

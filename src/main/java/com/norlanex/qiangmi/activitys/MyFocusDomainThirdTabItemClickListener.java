@@ -18,7 +18,7 @@ class MyFocusDomainThirdTabItemClickListener implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// position indexes the ended adapter, and the item's jingjia id opens the detail page.
-		String jingjiaId = activity.endedAdapter.getBidItem(position).getJingjiaId();
+		String jingjiaId = activity.endedAdapter.getBean(position).getJingjiaId();
 		activity.openDetail(jingjiaId);
 	}
 

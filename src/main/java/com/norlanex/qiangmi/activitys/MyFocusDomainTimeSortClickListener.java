@@ -49,11 +49,11 @@ class MyFocusDomainTimeSortClickListener implements View.OnClickListener {
 		// A sort change reloads only the current tab's list, so the new order is fetched from the
 		// server.
 		if (activity.currentTab == 0) {
-			activity.allListView.startRefresh();
+			activity.allListView.refreshNow();
 		} else if (activity.currentTab == 1) {
-			activity.activeListView.startRefresh();
+			activity.activeListView.refreshNow();
 		} else if (activity.currentTab == 2) {
-			activity.endedListView.startRefresh();
+			activity.endedListView.refreshNow();
 		}
 	}
 }

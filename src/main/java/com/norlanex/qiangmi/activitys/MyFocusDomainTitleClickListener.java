@@ -24,7 +24,7 @@ class MyFocusDomainTitleClickListener implements View.OnClickListener {
 		// click open login with source 1 instead of reloading.
 		if (activity.loginPrompted) {
 			// 重新登录
-			LoginActivity.loginListener.setCaller(activity);
+			LoginActivity.loginListener.register(activity);
 			Intent intent = new Intent(activity, LoginActivity.class);
 			intent.putExtra("source", 1);
 			activity.startActivity(intent);
@@ -32,11 +32,11 @@ class MyFocusDomainTitleClickListener implements View.OnClickListener {
 			// Only the list of the current tab is refreshed: 0 is all, 1 is active, 2 is ended.
 			// Any other value does nothing.
 			if (activity.currentTab == 0) {
-				activity.allListView.startRefresh();
+				activity.allListView.refreshNow();
 			} else if (activity.currentTab == 1) {
-				activity.activeListView.startRefresh();
+				activity.activeListView.refreshNow();
 			} else if (activity.currentTab == 2) {
-				activity.endedListView.startRefresh();
+				activity.endedListView.refreshNow();
 			}
 		}
 	}

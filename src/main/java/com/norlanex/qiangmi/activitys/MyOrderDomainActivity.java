@@ -69,7 +69,7 @@ public class MyOrderDomainActivity extends BaseActivity implements ResultCallbac
         bindListeners();
     }
 
-    private void openDetail(String name) {
+    void openDetail(String name) {
         Intent intent = new Intent(this, OrderDetailActivity.class);
         intent.putExtra("name", name);
         startActivity(intent);

@@ -30,15 +30,15 @@ class MyOrderDomainDataCallback implements Callback {
 				// nothing more to load.
 				if (activity.response.getMaxpage() == 1
 						&& activity.response.getData().size() < 10) {
-					activity.orderListView.disableLoadMore();
+					activity.orderListView.disableScrollLoad();
 				} else {
-					activity.orderListView.enableLoadMore();
+					activity.orderListView.enableScrollLoad();
 				}
 
 				// On the last page, for example pageIndex 2 with maxpage 2, load more is off
 				// again, overriding the line above.
 				if (activity.pageIndex == activity.response.getMaxpage()) {
-					activity.orderListView.disableLoadMore();
+					activity.orderListView.disableScrollLoad();
 					activity.orderListView.setHasMoreData(false);
 				} else {
 					activity.orderListView.setHasMoreData(true);
@@ -58,15 +58,15 @@ class MyOrderDomainDataCallback implements Callback {
 						|| activity.response.getRet() == 111) {
 					// This flag makes the next click on the prompt open the login screen.
 					activity.loginExpired = true;
-					activity.loadingHelper.showMessage("登陆失效,点击重新登录");
+					activity.loadingHelper.showWithMessage("登陆失效,点击重新登录");
 				} else {
-					activity.loadingHelper.showMessage("没有域名记录,请稍后再试！");
+					activity.loadingHelper.showWithMessage("没有域名记录,请稍后再试！");
 				}
 
 			}
 		} else {
 			activity.loadingHelper
-					.showMessage("网络连接失败,请稍后再试");
+					.showWithMessage("网络连接失败,请稍后再试");
 		}
 
 	}

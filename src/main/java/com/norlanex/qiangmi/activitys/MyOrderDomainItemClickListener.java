@@ -18,7 +18,7 @@ class MyOrderDomainItemClickListener implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The order item's domain, not an id, opens the detail page.
-		String domain = activity.orderAdapter.getOrderItem(position).getDomain();
+		String domain = activity.orderAdapter.getBean(position).getDomain();
 		activity.openDetail(domain);
 	}
 

@@ -24,12 +24,12 @@ class MyOrderDomainLoginClickListener implements
 		// login with source 1.
 		if (activity.loginExpired) {
 			// 重新登录
-			LoginActivity.loginListener.setCaller(activity);
+			LoginActivity.loginListener.register(activity);
 			Intent intent = new Intent(activity, LoginActivity.class);
 			intent.putExtra("source", 1);
 			activity.startActivity(intent);
 		} else {
-			activity.orderListView.startRefresh();
+			activity.orderListView.refreshNow();
 		}
 	}
 }

@@ -14,7 +14,7 @@ class MyOrderDomainRefreshListener implements DataLoadCallback {
 	}
 
 	@Override
-	public void updateLastUpdatedTime() {
+	public void loadMore() {
 		// Load more keeps the shown orders and appends.
 		activity.hasMore = false;
 		activity.loadPage();

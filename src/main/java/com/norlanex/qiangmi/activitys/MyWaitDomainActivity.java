@@ -124,7 +124,7 @@ public class MyWaitDomainActivity extends BaseActivity implements ResultCallback
     /**
      * 跳转至“确定详情页面”
      */
-    private void openDetail(String id) {
+    void openDetail(String id) {
         Intent intent = new Intent(this,BiddingDetaiActivity.class);
         intent.putExtra("id", id);
         startActivity(intent);

@@ -20,13 +20,13 @@ class MyWaitDomainLoadMoreCallback implements Callback {
 			// 有数据
 			if (outer.response != null && outer.response.getData().size() > 0) {
 				// If the listview is loading data, stop it
-				if (outer.domainLoader.isLoading())
-					outer.domainLoader.stopLoading();
+				if (outer.domainLoader.isShowing())
+					outer.domainLoader.hide();
 
 				// Reaching the last page turns off further load-more requests; any other page
 				// keeps them enabled.
 				if ((outer.pageIndex == outer.response.getMaxpage())) {
-					outer.domainList.onLoadMoreComplete();
+					outer.domainList.markNoMoreData();
 					outer.domainList.setHasMoreData(false);
 				} else {
 					// 加载下一页使用
@@ -47,12 +47,12 @@ class MyWaitDomainLoadMoreCallback implements Callback {
 				if (outer.response.getRet() == 110
 						|| outer.response.getRet() == 111){
 					outer.needRefresh = true;
-					outer.domainLoader.showMessage("登陆失效,请重新登陆");
+					outer.domainLoader.showWithMessage("登陆失效,请重新登陆");
 				} else
-					outer.domainLoader.showMessage("没有域名记录,请稍后再试！");
+					outer.domainLoader.showWithMessage("没有域名记录,请稍后再试！");
 			}
 		} else { // 网络连接失败
-			outer.domainLoader.showMessage("网络连接失败,请稍后再试");
+			outer.domainLoader.showWithMessage("网络连接失败,请稍后再试");
 		}
 	}
 }

@@ -23,12 +23,12 @@ class MyWaitDomainLoginClickListener implements
 		// needRefresh here decides between opening login with source 1 and reloading the list.
 		if (activity.needRefresh) {
 			// 重新登录
-			LoginActivity.loginListener.setCaller(activity);
+			LoginActivity.loginListener.register(activity);
 			Intent intent = new Intent(activity, LoginActivity.class);
 			intent.putExtra("source", 1);
 			activity.startActivity(intent);
 		} else {
-			activity.domainList.startRefresh();
+			activity.domainList.refreshNow();
 		}
 	}
 }

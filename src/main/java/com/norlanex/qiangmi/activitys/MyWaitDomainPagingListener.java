@@ -14,7 +14,7 @@ class MyWaitDomainPagingListener implements DataLoadCallback {
 		this.outer = outer;
 	}
 	@Override
-	public void updateLastUpdatedTime() {
+	public void loadMore() {
 		// Keep the existing rows so the next page is appended.
 		outer.refreshable = false;
 		outer.loadNextPage();

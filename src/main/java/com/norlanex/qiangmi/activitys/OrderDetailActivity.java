@@ -282,7 +282,7 @@ public class OrderDetailActivity extends BaseActivity implements PopContentIniti
      * @param type  底部对话框种类
      */
     @SuppressLint("InlinedApi")
-    private void showDialog(int type){
+    void showPayDialog(int type){
         switch (type) {
         case 1://未登录
             dialogTitle.setText("\u60a8\u8fd8\u6ca1\u6709\u767b\u9646!");//底部对话框上的标题

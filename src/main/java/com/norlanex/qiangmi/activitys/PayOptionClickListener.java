@@ -16,7 +16,7 @@ class PayOptionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (outer.popup.isShowing()) {
-			outer.popup.close();
+			outer.popup.dismissWithAnimation();
 		}
 		if (!outer.canAlert) { 
 			Intent intent = new Intent(outer,

@@ -25,7 +25,7 @@ public class SearchActivity extends Activity{
 	private EditText searchInput;
 	private Button searchButton;
 	private ListView resultList;
-	List items;
+	List<String> items;
 	SuggestionAdapter adapter;
 	SearchLayout searchLayout;
 	InputMethodManager inputMethodManager;

@@ -26,7 +26,7 @@ class SearchButtonClickListener implements View.OnClickListener {
 					.hideSoftInputFromWindow(outer.searchLayout
 							.getEdit()
 							.getWindowToken(), 0);
-			outer.searchDomain(
+			outer.startSearch(
 					outer.searchLayout.getSearchContent());
 		}
 		

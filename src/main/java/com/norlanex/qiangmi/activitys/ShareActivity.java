@@ -60,7 +60,7 @@ public class ShareActivity extends BaseActivity {
 	/**
 	 * Positions follow the icons and labels arrays; positions 3 and 5 have no case and do nothing.
 	 */
-	private void handleShareChoice(int position){
+	void handleShareChoice(int position){
 		switch (position) {
 		case 0:
 			scene = 0;

@@ -13,6 +13,7 @@ import com.norlanex.qiangmi.R;
 import com.norlanex.qiangmi.api.ApiService;
 import com.norlanex.qiangmi.shareplatform.auth.AccessTokenBean;
 import com.norlanex.qiangmi.shareplatform.auth.AccountManager;
+import com.norlanex.qiangmi.utils.CrashTool;
 import com.norlanex.qiangmi.utils.StringUtils;
 
 /**
@@ -29,6 +30,7 @@ public class SplashActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		Thread.setDefaultUncaughtExceptionHandler(new CrashTool(getApplicationContext()));
 		this.setContentView(R.layout.activity_splash_main);
 		init();
 	}
@@ -45,11 +47,11 @@ public class SplashActivity extends Activity {
 		// Defaults to true, so a missing preference sends the user to the guide.
 		firstLaunch = perferences.getBoolean("isFirstIn", true);
 		if(!firstLaunch){
-			// Both messages fire after 3 seconds: 1000 when the guide has been seen, 1001 on first
-			// launch.
-			handler.sendEmptyMessageDelayed(1000, 3000L);
-		}else{
+			// Both messages fire after 3 seconds: 1001 (home) when the guide has been seen, 1000
+			// (guide) on first launch.
 			handler.sendEmptyMessageDelayed(1001, 3000L);
+		}else{
+			handler.sendEmptyMessageDelayed(1000, 3000L);
 		}
 	}
 	/**

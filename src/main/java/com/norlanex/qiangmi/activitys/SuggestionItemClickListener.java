@@ -20,6 +20,6 @@ class SuggestionItemClickListener implements AdapterView.OnItemClickListener {
 
 		// Searches the suggestion tapped, not the typed text.
 		String name = outer.adapter.getSuggestion(position);
-		outer.searchDomain(name);
+		outer.startSearch(name);
 	}
 }

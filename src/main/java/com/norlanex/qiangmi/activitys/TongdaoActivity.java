@@ -19,7 +19,8 @@ public class TongdaoActivity extends BaseActivity implements OnItemCheckListener
 	private ListView listView;
 	TongdaoAdapter adapter;
 	private EmptyView alertHelper;
-	List data,selectedItems;
+	List data;
+	List<TongdaoBean> selectedItems;
 	private CheckBox selectAllBox;
 	List selectedIds;
 	int state;
@@ -49,7 +50,7 @@ public class TongdaoActivity extends BaseActivity implements OnItemCheckListener
 			for(int i=0;i<selectedIds.size();++i){
 				// Preselected ids are positions; they are marked in the adapter's static map
 				// before the adapter is attached.
-				TongdaoAdapter.checkStates.put((Integer) selectedIds.get(i), 1);
+				TongdaoAdapter.checkedStates.put((Integer) selectedIds.get(i), 1);
 			}
 		}else{
 			selectedIds = new ArrayList();
@@ -65,7 +66,7 @@ public class TongdaoActivity extends BaseActivity implements OnItemCheckListener
 	}
 	
 	/**
-	 * Keeps selectedItems and selectedIds in step, then sets the select-all box, partChecked and
+	 * Keeps selectedItems and selectedIds in step, then sets the select-all box, applyChecked and
 	 * state from the count.
 	 */
 	@Override
@@ -88,36 +89,36 @@ public class TongdaoActivity extends BaseActivity implements OnItemCheckListener
 				selectedIds.remove((Integer)position);
 			}
 		}
-		// All selected: the box is checked and partChecked is cleared. One selected also clears
-		// partChecked, but the box is left unchanged.
+		// All selected: the box is checked and applyChecked is cleared. One selected also clears
+		// applyChecked, but the box is left unchanged.
 		if(selectedIds.size()==data.size()){
 			selectAllBox.setChecked(true);
-			TongdaoAdapter.partChecked = false;
+			TongdaoAdapter.applyChecked = false;
 			for(int i=0;i<selectedIds.size();++i){
-				TongdaoAdapter.checkStates.put((Integer) selectedIds.get(i), 1);
+				TongdaoAdapter.checkedStates.put((Integer) selectedIds.get(i), 1);
 			}
 			state = 1;
 		}else{
 			if(selectedIds.size()==1){
-				TongdaoAdapter.partChecked = false;
+				TongdaoAdapter.applyChecked = false;
 				for(int i=0;i<selectedIds.size();++i){
-					TongdaoAdapter.checkStates.put((Integer) selectedIds.get(i), 1);
+					TongdaoAdapter.checkedStates.put((Integer) selectedIds.get(i), 1);
 				}
 				state = 1;
 			}else{
-				// No selection resets every row through setAllCheckState(2) and sets state 0;
+				// No selection resets every row through setCheckMode(2) and sets state 0;
 				// every other branch sets state 1.
 				if(selectedIds.size()==0){
 					selectedIds.clear();
-					TongdaoAdapter.partChecked = false;
+					TongdaoAdapter.applyChecked = false;
 					selectAllBox.setChecked(false);
-					adapter.setAllCheckState(2);
+					adapter.setCheckMode(2);
 					state = 0;
 				}else{
 					if(selectedIds.size()<data.size()){
-						TongdaoAdapter.partChecked = true;
+						TongdaoAdapter.applyChecked = true;
 						for(int i=0;i<selectedIds.size();++i){
-							TongdaoAdapter.checkStates.put((Integer) selectedIds.get(i), 1);
+							TongdaoAdapter.checkedStates.put((Integer) selectedIds.get(i), 1);
 						}
 						state = 1;
 					}

@@ -20,14 +20,14 @@ class TongdaoCheckedChangeListener implements CompoundButton.OnCheckedChangeList
 
 			// With no adapter the ids stay untouched, since the list is not shown yet.
 			if (outer.adapter != null) {
-				outer.adapter.setCheckState(1);
+				outer.adapter.setCheckMode(1);
 				outer.selectedIds.clear();
 				for (int i = 0; i < outer.data.size(); i++)
 					outer.selectedIds.add(i);
 			}
 		} else {
 			if (outer.adapter != null)
-				outer.adapter.setCheckState(2);
+				outer.adapter.setCheckMode(2);
 			outer.selectedIds.clear();
 		}
 	}

@@ -31,6 +31,6 @@ class WalletCategorySelectListener implements View.OnClickListener{
             activity.categoryPopup.dismiss();
         }
         activity.selectedIndex = index;
-        activity.listHelper.refresh();
+        activity.listHelper.refreshNow();
     }
 }

@@ -43,6 +43,6 @@ class WalletCategoryToggleListener implements View.OnClickListener {
         }
         // Shifted left by anchorOffset and 3 dp below the anchor so it lines up under the category
         // bar.
-        activity.categoryPopup.showAsDropDown(activity.anchorView, -activity.anchorOffset, ScreenUtils.dp2px(activity,3.0F));
+        activity.categoryPopup.showAsDropDown(activity.anchorView, -activity.anchorOffset, ScreenUtils.dip2px(activity,3.0F));
     }
 }

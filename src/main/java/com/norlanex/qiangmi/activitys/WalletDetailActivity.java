@@ -31,43 +31,46 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged wallet record list; queryType and searchName filter every request that loadData sends.
+ * Paged wallet record list; selectedIndex and searchName filter every request that loadPage sends.
  */
 public class WalletDetailActivity extends BaseActivity implements ResultCallback{
 	private Button selectAllButton;
-	LinearLayout selectWhichLayout;
-	TextView selectWhichText;
+	LinearLayout anchorView;
+	TextView categoryButton;
 	private ImageView cursorImage;
 	int screenWidth;
-	PullListView pullListView;
-	View popupView;
-	PopupWindow popupWindow;
-	EmptyView activityHelper;
+	int anchorOffset;
+	PullListView listHelper;
+	View popupContentView;
+	PopupWindow categoryPopup;
+	EmptyView loadingHelper;
 	private ApiService apiClient;
-	String lastSearchText;
+	String selectedCategory;
 	int pageIndex;
-	boolean isFirstLoad = true;
-	List records;
+	boolean reset = true;
+	List dataList;
 	IncomeAdapter adapter;
 	Response response;
 	private int pageSize = 20;
 	private String searchName;
-	int queryType;
+	int selectedIndex;
 	private TextView onlineText,refundText,purchaseText,repaymentText,discountText,
 	nightText,depositOutText,transferInText,transferOutText;
-	boolean loggedIn;
+	boolean needLogin;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_wallet_detail);
 		// Must be set before initData, because findViews sizes the cursor drawable from it.
 		screenWidth = ScreenUtils.getScreenWidth(this);
+		// The category tab starts half way across, and the popup drops from it to the left edge.
+		anchorOffset = screenWidth / 2;
 		initData();
 	}
 	
 	private void initData() {
-		// Views are found first because initListView uses pullListView, and initListeners needs
-		// the activityHelper that initListView creates.
+		// Views are found first because initListView uses listHelper, and initListeners needs
+		// the loadingHelper that initListView creates.
 		initWidgets();
 		initListView();
 		initListeners();
@@ -77,18 +80,18 @@ public class WalletDetailActivity extends BaseActivity implements ResultCallback
 	 * Item 0 puts the cursor under the left tab. Any other value shifts it right by half the
 	 * screen, e.g. 540 px on a 1080 px wide screen.
 	 */
-	private void updateCursorTab(int item) {
+	void updateCategoryState(int item) {
 		if(item == 0){
 			Matrix matrix = new Matrix();
 			matrix.postTranslate(0, 0); 
 			cursorImage.setImageMatrix(matrix); 
 			selectAllButton.setTextColor(getResources().getColor(R.color.title_bg));
-			selectWhichText.setTextColor(getResources().getColor(R.color.more_frament_tv_color));
+			categoryButton.setTextColor(getResources().getColor(R.color.more_frament_tv_color));
 		}else{
 			Matrix matrix = new Matrix();
 			matrix.postTranslate(screenWidth / 2, 0);
 			cursorImage.setImageMatrix(matrix);
-			selectWhichText.setTextColor(getResources().getColor(R.color.title_bg));
+			categoryButton.setTextColor(getResources().getColor(R.color.title_bg));
 			selectAllButton.setTextColor(getResources().getColor(R.color.more_frament_tv_color));
 		}
 	}
@@ -100,17 +103,17 @@ public class WalletDetailActivity extends BaseActivity implements ResultCallback
 	
 	private void initListView(){
 		apiClient = new ApiService();
-		activityHelper = new EmptyView(this);
-		records = new ArrayList();
-		// The adapter holds this same list, so callbacks change records in place and then notify
+		loadingHelper = new EmptyView(this);
+		dataList = new ArrayList();
+		// The adapter holds this same list, so callbacks change dataList in place and then notify
 		// the adapter.
-		adapter = new IncomeAdapter(records, this);
-		pullListView.setAdapter(adapter, new WalletDetailRefreshCallback(this));
+		adapter = new IncomeAdapter(dataList, this);
+		listHelper.setAdapter(adapter, new WalletDetailRefreshCallback(this));
 		// Starts the first load through WalletDetailRefreshCallback.
-		pullListView.refreshNow();
+		listHelper.refreshNow();
 	}
 	
-	final void loadData() {
+	final void loadPage() {
 		net.tsz.afinal.http.AjaxParams params = new net.tsz.afinal.http.AjaxParams();
 		params.put("pageCount", pageSize + "");
 		// Pre-increment, so after a reset to 0 the first request asks for page 1.
@@ -119,14 +122,14 @@ public class WalletDetailActivity extends BaseActivity implements ResultCallback
 		if(!StringUtils.isEmpty(searchName)) {
 			params.put("txtname", searchName);
 		}
-		params.put("type", queryType + "");
+		params.put("type", selectedIndex + "");
 		apiClient.getCaiwuList(this, params,
 				new WalletDetailLoadCallback(this));
 	}
 	
 	private void initListeners() {
 		selectAllButton.setOnClickListener(new WalletCategoryResetListener(this));
-		selectWhichLayout.setOnClickListener(new WalletCategoryToggleListener(this));
+		anchorView.setOnClickListener(new WalletCategoryToggleListener(this));
 		// Each popup entry passes its own type code to a shared select listener.
 		onlineText.setOnClickListener(new WalletCategorySelectListener(this, 100));
 		refundText.setOnClickListener(new WalletCategorySelectListener(this, 105));
@@ -137,14 +140,14 @@ public class WalletDetailActivity extends BaseActivity implements ResultCallback
 		depositOutText.setOnClickListener(new WalletCategorySelectListener(this, 106));
 		transferInText.setOnClickListener(new WalletCategorySelectListener(this, 111));
 		transferOutText.setOnClickListener(new WalletCategorySelectListener(this, 112));
-		activityHelper.setRetryListener(new WalletDetailLoginListener(this));
+		loadingHelper.setRetryListener(new WalletDetailLoginListener(this));
 	}
 	
 	@SuppressLint("InflateParams")
 	private void findViews(){
 		selectAllButton = (Button) findViewById(R.id.select_all);
-		selectWhichLayout = (LinearLayout) findViewById(R.id.select_which);
-		selectWhichText = (TextView) findViewById(R.id.select_which_btn);
+		anchorView = (LinearLayout) findViewById(R.id.select_which);
+		categoryButton = (TextView) findViewById(R.id.select_which_btn);
 		cursorImage = (ImageView) findViewById(R.id.cursor);
 		
 		RectShape s = new RectShape();
@@ -156,20 +159,20 @@ public class WalletDetailActivity extends BaseActivity implements ResultCallback
 		d.setIntrinsicHeight(ScreenUtils.dip2px(this, 3.0F));
 		cursorImage.setImageDrawable(d);
 		
-		pullListView = (PullListView) findViewById(R.id.pulllist);
-		// Popup entries are looked up in popupView, not in the activity layout.
-		popupView = LayoutInflater.from(this).inflate(R.layout.income_detail_popview,null);
+		listHelper = (PullListView) findViewById(R.id.pulllist);
+		// Popup entries are looked up in popupContentView, not in the activity layout.
+		popupContentView = LayoutInflater.from(this).inflate(R.layout.income_detail_popview,null);
 		
-		onlineText = (TextView) popupView.findViewById(R.id.zaixian);
-		refundText = (TextView) popupView.findViewById(R.id.tuikuan);
-		purchaseText = (TextView) popupView.findViewById(R.id.goumai);
-		repaymentText = (TextView) popupView.findViewById(R.id.huikuan);
+		onlineText = (TextView) popupContentView.findViewById(R.id.zaixian);
+		refundText = (TextView) popupContentView.findViewById(R.id.tuikuan);
+		purchaseText = (TextView) popupContentView.findViewById(R.id.goumai);
+		repaymentText = (TextView) popupContentView.findViewById(R.id.huikuan);
 		
-		discountText = (TextView) popupView.findViewById(R.id.youhui);
-		nightText = (TextView) popupView.findViewById(R.id.yehu);
-		depositOutText = (TextView) popupView.findViewById(R.id.chuzhang);
-		transferInText = (TextView) popupView.findViewById(R.id.zhuanru);
-		transferOutText = (TextView) popupView.findViewById(R.id.zhuanchu);
+		discountText = (TextView) popupContentView.findViewById(R.id.youhui);
+		nightText = (TextView) popupContentView.findViewById(R.id.yehu);
+		depositOutText = (TextView) popupContentView.findViewById(R.id.chuzhang);
+		transferInText = (TextView) popupContentView.findViewById(R.id.zhuanru);
+		transferOutText = (TextView) popupContentView.findViewById(R.id.zhuanchu);
 	}
 	
 	private void initTitleBar() {
@@ -180,12 +183,12 @@ public class WalletDetailActivity extends BaseActivity implements ResultCallback
 	@Override
 	public void onResult(Message2 message) {
 		String action = message.getAction();
-		// A login success resets loggedIn, notifies the shared login listener and reloads the
+		// A login success resets needLogin, notifies the shared login listener and reloads the
 		// list.
 		if(LoginActivity.SUCCESS_CODE.equals(action)) {
-			loggedIn = false;
-			LoginActivity.loginListener.onLogout(this);
-			pullListView.refreshNow();
+			needLogin = false;
+			LoginActivity.loginListener.unregister(this);
+			listHelper.refreshNow();
 		}
 	}
 }

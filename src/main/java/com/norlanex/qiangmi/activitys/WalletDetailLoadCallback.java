@@ -20,15 +20,15 @@ class WalletDetailLoadCallback implements com.norlanex.qiangmi.api.Callback{
         if ((Boolean) result[0]) {
             activity.response = (Response) result[1];
             if (activity.response != null && activity.response.getData().size() > 0) {
-                if (activity.loadingHelper.isLoading())
-                    activity.loadingHelper.hideLoading();
+                if (activity.loadingHelper.isShowing())
+                    activity.loadingHelper.hide();
 
                 // A single page holding fewer than 10 rows means everything is loaded, so both
                 // refresh and load-more are ended.
                 if(activity.response.getMaxpage() ==1 && activity.response.getData().size() < 10){
-                    activity.listHelper.finishAll();
+                    activity.listHelper.disableScrollLoad();
                 }else{
-                    activity.listHelper.finishLoadMore();
+                    activity.listHelper.enableScrollLoad();
                 }
                 // Paging stops once pageIndex reaches the server's maxpage, e.g. pageIndex 3 with
                 // maxpage 3.
@@ -51,13 +51,13 @@ class WalletDetailLoadCallback implements com.norlanex.qiangmi.api.Callback{
                 // open LoginActivity instead of reloading.
                 if (activity.response.getRet() == 110 || activity.response.getRet() == 111) {
                     activity.needLogin = true;
-                    activity.loadingHelper.showToast("登陆失效,请重新登陆");
+                    activity.loadingHelper.showWithMessage("登陆失效,请重新登陆");
                 } else {
-                    activity.loadingHelper.showToast("没有记录,请稍后再试！");
+                    activity.loadingHelper.showWithMessage("没有记录,请稍后再试！");
                 }
             }
         } else {
-            activity.loadingHelper.showToast("网络连接失败,请稍后再试");
+            activity.loadingHelper.showWithMessage("网络连接失败,请稍后再试");
         }
     }
 }

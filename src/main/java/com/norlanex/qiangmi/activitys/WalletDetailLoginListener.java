@@ -15,15 +15,15 @@ class WalletDetailLoginListener implements View.OnClickListener {
     public void onClick(View v) {
         // needLogin comes from WalletDetailLoadCallback; the activity is registered so it can
         // react once login finishes.
-        activity.loadingHelper.hideLoading();
+        activity.loadingHelper.hide();
         if (activity.needLogin) {
-            LoginActivity.loginListener.setCallback(activity);
+            LoginActivity.loginListener.register(activity);
             Intent intent = new Intent(activity, LoginActivity.class);
             // source 1 tells LoginActivity where the login request came from.
             intent.putExtra("source", 1);
             activity.startActivity(intent);
         } else {
-            activity.listHelper.refresh();
+            activity.listHelper.refreshNow();
         }
     }
 }

@@ -15,7 +15,7 @@ class WalletDetailRefreshCallback implements DataLoadCallback{
      * Loading more keeps reset false so the next page is appended to the current list.
      */
     @Override
-    public void updateLastUpdatedTime() {
+    public void loadMore() {
         activity.reset = false;
         activity.loadPage();
     }

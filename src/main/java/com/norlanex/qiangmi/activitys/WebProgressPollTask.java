@@ -14,6 +14,6 @@ class WebProgressPollTask implements Runnable {
     @Override
     public void run() {
         if (task.activity.webView.getProgress() < 100)
-            task.activity.timeoutHandler.sendEmptyMessage(17);
+            task.activity.handler.sendEmptyMessage(17);
     }
 }

@@ -26,8 +26,8 @@ class WebTimeoutHandler extends Handler{
         activity.webView.setVisibility(View.GONE);
         activity.progressBar.setVisibility(View.GONE);
         TitleBarUtil.setTitle(activity, "超时");
-        activity.errorView.setVisibility(View.VISIBLE);
-        activity.errorView.setText("请检查您的地址:" + activity.url);
+        activity.errorMsgView.setVisibility(View.VISIBLE);
+        activity.errorMsgView.setText("请检查您的地址:" + activity.url);
         super.handleMessage(msg);
 
     }

@@ -57,7 +57,7 @@ public class DomainBiddingListView extends RefreshBaseListView implements
 	}
 
 	@Override
-	public void updateLastUpdatedTime() {
+	public void loadMore() {
 		// Mock pages load for counts 0 to 3, so four pages of 20 items; the fourth marks there
 		// being no more data.
 		if (loadCount <= 3) {

@@ -26,7 +26,7 @@ public class FixedSpeedScroller extends Scroller {
 			// Replaces ViewPager's private scroller by reflection; the field name must match the
 			// ViewPager build in use, otherwise the exception is swallowed and the default speed
 			// stays.
-			mScroller = ViewPager.class.getDeclaredField("m");
+			mScroller = ViewPager.class.getDeclaredField("mScroller");
 			mScroller.setAccessible(true);
 			setDuration(duration);
 			mScroller.set(viewpager, this);

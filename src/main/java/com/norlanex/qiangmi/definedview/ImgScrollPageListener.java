@@ -1,12 +1,12 @@
 package com.norlanex.qiangmi.definedview;
 
-import android.support.v4.view.ca;
+import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
 
 /**
  * Moves the indicator highlight to the page shown.
  */
-class ImgScrollPageListener implements ca {
+class ImgScrollPageListener implements ViewPager.OnPageChangeListener {
 	final MyImgScroll imgScroll;
 
 	private final LinearLayout layout;
@@ -22,7 +22,7 @@ class ImgScrollPageListener implements ca {
 	}
 	
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		// Positions are virtual and unbounded, so the modulo maps them onto the real items; for
 		// example page 7 of 3 items is index 1.
 		imgScroll.curIndex = arg0 % imgScroll.items.size();
@@ -35,12 +35,12 @@ class ImgScrollPageListener implements ca {
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 
 	}
 

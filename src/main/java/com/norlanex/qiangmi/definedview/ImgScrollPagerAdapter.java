@@ -2,14 +2,14 @@ package com.norlanex.qiangmi.definedview;
 
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ae;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 /**
  * Adapter for an endless loop: more than one item reports Integer.MAX_VALUE pages, and each
  * position is reduced modulo the item count.
  */
-class ImgScrollPagerAdapter extends ae {
+class ImgScrollPagerAdapter extends PagerAdapter {
 	final MyImgScroll imgScroll;
 
 	ImgScrollPagerAdapter(MyImgScroll imgScroll) {
@@ -17,7 +17,7 @@ class ImgScrollPagerAdapter extends ae {
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		// A single item gives exactly one page, so it cannot be swiped. Zero items still reports
 		// Integer.MAX_VALUE and would divide by zero below.
 		return imgScroll.items.size() == 1 ? imgScroll.items.size()
@@ -25,17 +25,17 @@ class ImgScrollPagerAdapter extends ae {
 	}
 
 	@Override
-	public boolean a(View arg0, Object arg1) {
+	public boolean isViewFromObject(View arg0, Object arg1) {
 		return arg0 == arg1;
 	}
 
 	@Override
-	public void a(View view) {
+	public void startUpdate(View view) {
 
 	}
 
 	@Override
-	public Object a(View view, int position) {
+	public Object instantiateItem(View view, int position) {
 
 		// Views are reused, so before a view is added again it must be detached, or addView throws
 		// because it already has a parent.
@@ -53,27 +53,27 @@ class ImgScrollPagerAdapter extends ae {
 	}
 
 	@Override
-	public void a(View view, int position, Object object) {
+	public void destroyItem(View view, int position, Object object) {
 
 	}
 
 	@Override
-	public void b(View view) {
+	public void finishUpdate(View view) {
 
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void notifyDataSetChanged() {
+		super.notifyDataSetChanged();
 	}
 
 	@Override
-	public Parcelable b() {
+	public Parcelable saveState() {
 		return null;
 	}
 
 	@Override
-	public void a(Parcelable state, ClassLoader loader) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 
 	}
 

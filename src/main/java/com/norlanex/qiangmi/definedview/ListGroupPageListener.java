@@ -1,11 +1,11 @@
 package com.norlanex.qiangmi.definedview;
 
-import android.support.v4.view.ca;
+import android.support.v4.view.ViewPager;
 
 /**
  * Moves the tab cursor whenever the page changes.
  */
-public class ListGroupPageListener implements ca {
+public class ListGroupPageListener implements ViewPager.OnPageChangeListener {
 	final MyListGroupView listGroup;
 
 	public ListGroupPageListener(MyListGroupView listGroup) {
@@ -13,17 +13,17 @@ public class ListGroupPageListener implements ca {
 	}
 	
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		listGroup.moveCursor(arg0);
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 
 	}
 }

@@ -24,7 +24,7 @@ class MyBiddingPopClickListener implements View.OnClickListener {
 			// for valid input.
 			pop.popWindow.dismissWithAnimation();
 			if (pop.isInputValid()) {
-				MyBiddingPop.sharedSession.send(Message2
+				MyBiddingPop.sharedSession.post(Message2
 						.withAction(MyBiddingPop.UPDATE_ACTION));
 			}
 		} else if (v == pop.stateOneView) {

@@ -16,7 +16,7 @@ public class MyImgScroll extends ViewPager {
     List items;
     Timer timer;
     int interval = 0;  //滚动间隔
-    int scrollPosition = 0;
+    int prevIndex = 0;
     int curIndex = 0;   //当前索引
 
     public void setup(Activity activity, List items, int interval, LinearLayout container, int indicatorLayoutId, int indicatorViewId, int indicatorSelected, int indicatorUnselected) {

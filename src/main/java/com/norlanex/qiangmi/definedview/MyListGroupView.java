@@ -73,7 +73,7 @@ public class MyListGroupView extends LinearLayout {
     }
 
 
-    private void moveCursor(int index) {
+    void moveCursor(int index) {
         int curWidth = itemWidth;
 
         // The animation runs from the old tab's x position to the new one's, so currentTab must be
@@ -106,7 +106,7 @@ public class MyListGroupView extends LinearLayout {
 
     private void addPages(List pages) {
         this.pageViews.addAll(pages);
-        this.pagerAdapter.refresh();
+        this.pagerAdapter.notifyDataSetChanged();
         viewPager.setCurrentItem(0);
     }
 
@@ -165,16 +165,16 @@ public class MyListGroupView extends LinearLayout {
     public void addView(View view) {
         if (this.collectingViews) {
             this.pageViews.add(view);
-            pagerAdapter.refresh();
+            pagerAdapter.notifyDataSetChanged();
         }
     }
 
     /**
-     * Only the titles are cleared. Previously added pages stay in the list, and new views are
-     * appended after them.
+     * Replaces the titles and the pages with the given ones.
      */
     public void resetTabs(List sections, List views) {
         this.titleLayout.removeAllViews();
+        this.pageViews.clear();
         setTabs(sections, views);
     }
 

@@ -79,7 +79,7 @@ public class OrderPop implements PopContentInitializer {
 	/**
 	 * Keeps the selected state and the Boolean tag in step for every view given.
 	 */
-	private void setViewsSelected(boolean isSelect, View... views) {
+	void setViewsSelected(boolean isSelect, View... views) {
 		if (isSelect) {
 			for (View view : views) {
 				view.setSelected(true);

@@ -26,7 +26,7 @@ class OrderPopClickListener implements View.OnClickListener {
 			// The popup always closes, but the update message is sent only when something is
 			// selected.
 			if (pop.hasAnySelection()) {
-				OrderPop.lock.send(Message2.withAction(OrderPop.UPDATE_ACTION));
+				OrderPop.lock.post(Message2.withAction(OrderPop.UPDATE_ACTION));
 			}
 
 		} else {

@@ -17,11 +17,11 @@ class PullGridLoadTask extends AsyncTask<Object, Object, Object> {
 		// onRefresh and onLoadMore run on the background thread, so they must not touch views.
 		if (gridView.refreshing) {
 			if (gridView.listener != null) {
-				gridView.listener.onRefresh();
+				gridView.listener.refresh();
 			}
 		} else {
 			if (gridView.listener != null) {
-				gridView.listener.onLoadMore();
+				gridView.listener.loadMore();
 			}
 		}
 		return null;

@@ -72,7 +72,7 @@ public class PullGridView extends LinearLayout{
 		gridView.setNumColumns(2);
 		// A 10dp value is used for both the item spacing and the outer padding, so the edges match
 		// the gaps between items.
-		int padding = ScreenUtils.dp2px(context, 10.0F);
+		int padding = ScreenUtils.dip2px(context, 10.0F);
 		gridView.setHorizontalSpacing(padding);
 		gridView.setVerticalSpacing(padding);
 		gridView.setPadding(padding, padding, padding, padding);

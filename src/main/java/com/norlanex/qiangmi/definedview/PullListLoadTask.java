@@ -16,11 +16,11 @@ public class PullListLoadTask extends AsyncTask<Object, Object, Object> {
 	protected Object doInBackground(Object... params) {
 		if (listView.refreshing) {
 			if (listView.listener != null) {
-				listView.listener.onRefresh();
+				listView.listener.refresh();
 			}
 		} else {
 			if (listView.listener != null) {
-				listView.listener.onLoadMore();
+				listView.listener.loadMore();
 			}
 		}
 		return null;

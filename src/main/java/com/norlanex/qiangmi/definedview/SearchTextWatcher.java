@@ -44,7 +44,7 @@ class SearchTextWatcher implements TextWatcher {
 		}
 
 		if(searchLayout.keywordListener != null){
-			searchLayout.keywordListener.onKeywordChanged(searchLayout.prompt);
+			searchLayout.keywordListener.onSelected(searchLayout.prompt);
 		}
 	}
 

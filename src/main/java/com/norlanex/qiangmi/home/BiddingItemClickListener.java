@@ -21,7 +21,7 @@ class BiddingItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		final Intent intent = new Intent(this.fragment.getActivity(), BiddingDetaiActivity.class);
 		// position is shifted by one for the list header
-		intent.putExtra("id", this.fragment.listAdapter.getDomain(position - 1).getId());
+		intent.putExtra("id", this.fragment.listAdapter.getBean(position - 1).getId());
 		this.fragment.getActivity().startActivity(intent);
 	}
 }

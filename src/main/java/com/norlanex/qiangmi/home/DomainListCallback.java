@@ -29,7 +29,7 @@ class DomainListCallback implements Callback {
                 // A null response or an empty data list both show the "no records" error instead
                 // of touching any tab.
                 if (this.fragment.listResponse == null || this.fragment.listResponse.getData().size() <= 0) {
-                    this.fragment.loadingHelper.showError("没有域名记录,请稍后再试！");
+                    this.fragment.loadingHelper.showWithMessage("没有域名记录,请稍后再试！");
                 } else {
 
                     if (this.fragment.loadingHelper.isShowing()) {
@@ -44,9 +44,9 @@ class DomainListCallback implements Callback {
                         // holding fewer than 10 items; for example maxpage 1 with 7 items disables
                         // it, while maxpage 1 with 10 items keeps it on.
                         if (this.fragment.listResponse.getMaxpage() == 1 && this.fragment.listResponse.getData().size() < 10) {
-                            this.fragment.tabList1.setLoadMoreEnabled(false);
+                            this.fragment.tabList1.disableScrollLoad();
                         } else {
-                            this.fragment.tabList1.setLoadMoreEnabled(true);
+                            this.fragment.tabList1.enableScrollLoad();
                         }
 
 
@@ -69,9 +69,9 @@ class DomainListCallback implements Callback {
                     } else if (this.fragment.currentTab == 1) {
 
                         if (this.fragment.listResponse.getMaxpage() == 1 && this.fragment.listResponse.getData().size() < 10) {
-                            this.fragment.tabList2.setLoadMoreEnabled(false);
+                            this.fragment.tabList2.disableScrollLoad();
                         } else {
-                            this.fragment.tabList2.setLoadMoreEnabled(true);
+                            this.fragment.tabList2.enableScrollLoad();
                         }
 
                         if (this.fragment.pageIndex == this.fragment.listResponse.getMaxpage()) {
@@ -90,9 +90,9 @@ class DomainListCallback implements Callback {
                     } else if (this.fragment.currentTab == 2) {
 
                         if (this.fragment.listResponse.getMaxpage() == 1 && this.fragment.listResponse.getData().size() < 10) {
-                            this.fragment.tabList3.setLoadMoreEnabled(false);
+                            this.fragment.tabList3.disableScrollLoad();
                         } else {
-                            this.fragment.tabList3.setLoadMoreEnabled(true);
+                            this.fragment.tabList3.enableScrollLoad();
                         }
 
 
@@ -111,9 +111,9 @@ class DomainListCallback implements Callback {
                     } else if (this.fragment.currentTab == 3) {
 
                         if (this.fragment.listResponse.getMaxpage() == 1 && this.fragment.listResponse.getData().size() < 10) {
-                            this.fragment.tabList4.setLoadMoreEnabled(false);
+                            this.fragment.tabList4.disableScrollLoad();
                         } else {
-                            this.fragment.tabList4.setLoadMoreEnabled(true);
+                            this.fragment.tabList4.enableScrollLoad();
                         }
 
 
@@ -132,9 +132,9 @@ class DomainListCallback implements Callback {
                     } else if (this.fragment.currentTab == 4) {
 
                         if (this.fragment.listResponse.getMaxpage() == 1 && this.fragment.listResponse.getData().size() < 10) {
-                            this.fragment.tabList5.setLoadMoreEnabled(false);
+                            this.fragment.tabList5.disableScrollLoad();
                         } else {
-                            this.fragment.tabList5.setLoadMoreEnabled(true);
+                            this.fragment.tabList5.enableScrollLoad();
                         }
 
                         if (this.fragment.pageIndex == this.fragment.listResponse.getMaxpage()) {
@@ -155,7 +155,7 @@ class DomainListCallback implements Callback {
                 }
 
             } else {
-                this.fragment.loadingHelper.showError("网络连接失败,请稍后再试");
+                this.fragment.loadingHelper.showWithMessage("网络连接失败,请稍后再试");
             }
         }
     }

@@ -14,7 +14,7 @@ class DomainListRefreshListener implements DataLoadCallback {
 	}
 
 	@Override
-	public void updateLastUpdatedTime() {
+	public void loadMore() {
 		// Appends the next page.
 		this.fragment.firstLoad = false;
 		this.fragment.loadPage();

@@ -155,7 +155,7 @@ public class HomeFragment extends Fragment {
 	/*
 	 * 对数字<10,的补0处理
 	 */
-	private String padTwoDigits(int number) {
+	String formatTime(int number) {
 		// Pads single digits only. For example, 7 becomes "07" and 12 stays "12". Negative numbers
 		// would also get a leading zero.
 		if (number < 10) {

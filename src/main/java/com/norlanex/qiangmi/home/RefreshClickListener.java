@@ -16,6 +16,6 @@ class RefreshClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		this.fragment.loadingHelper.hide();
-		this.fragment.listView.startRefresh();
+		this.fragment.listView.refreshNow();
 	}
 }

@@ -29,7 +29,7 @@ public class OrderDetailBean {
 	private String deltype;
 	// 预约抢注通道list
 	@g
-	private List Tongdao;
+	private List<TongdaoBean> Tongdao;
 	private String alartTime;
 	private String setAlartTime;
 	private int alartType;
@@ -94,7 +94,7 @@ public class OrderDetailBean {
 		return setAlartTime;
 	}
 
-	public List getTongdao() {
+	public List<TongdaoBean> getTongdao() {
 		return Tongdao;
 	}
 
@@ -202,7 +202,7 @@ public class OrderDetailBean {
 		this.setAlartTime = setAlartTime;
 	}
 
-	public void setTongdao(List tongdao) {
+	public void setTongdao(List<TongdaoBean> tongdao) {
 		Tongdao = tongdao;
 	}
 

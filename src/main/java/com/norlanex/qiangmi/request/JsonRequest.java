@@ -27,7 +27,7 @@ public class JsonRequest extends BaseRequest{
 	/**
 	 * Returns null when the text is not a JSON object; the caller then skips the callback.
 	 */
-	private Response parseResponse(String jsonString, Class dataClass){
+	public static Response parseResponse(String jsonString, Class dataClass){
 		Response response = null;
 		JSONObject jObject = null;
 		try {

@@ -84,19 +84,19 @@ public class DownloadService extends Service {
 				+ "%");
 		remoteViews.setProgressBar(R.id.notificationProgress, 100,
 				startProgress, false);
-		builder.a(remoteViews);
+		builder.setContent(remoteViews);
 
 		homeIntent = new Intent(Intent.ACTION_MAIN);
 		homeIntent.addCategory(Intent.CATEGORY_HOME);
 		homePendingIntent = PendingIntent.getActivity(this, 0, homeIntent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
-		builder.a(homePendingIntent);
+		builder.setContentIntent(homePendingIntent);
 
-		builder.a("开始下载，点击可查看");
-		builder.a(R.drawable.icon).a(
-				System.currentTimeMillis()).a(true);
+		builder.setTicker("开始下载，点击可查看");
+		builder.setSmallIcon(R.drawable.icon).setWhen(
+				System.currentTimeMillis()).setAutoCancel(true);
 
-		notification = builder.a();
+		notification = builder.getNotification();
 		notificationManager.notify(0, notification);
 	}
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-class PicShareQQListener extends TencentProxy$BaseQQUiListener {
+class PicShareQQListener extends TencentProxy.BaseQQUiListener {
 
 	private final Context context2;
 	final TencentProxy proxy;

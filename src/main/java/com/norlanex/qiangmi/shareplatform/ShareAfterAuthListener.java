@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * This chains login into a user-info fetch, handing the caller's listener on to fetchUserInfo.
  */
-class ShareAfterAuthListener extends TencentProxy$BaseQQUiListener {
+class ShareAfterAuthListener extends TencentProxy.BaseQQUiListener {
 
 	private final Activity activity;
 	private final com.tencent.tauth.b listener;

@@ -89,8 +89,8 @@ public class EmptyView {
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// -1 is RelativeLayout.TRUE, so the container is centred in the root view.
 		params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-		params.topMargin = ScreenUtils.dipToPx(context, 20);
-		params.bottomMargin = ScreenUtils.dipToPx(context, 20);
+		params.topMargin = ScreenUtils.dip2px(context, 20);
+		params.bottomMargin = ScreenUtils.dip2px(context, 20);
 		container.addView(textLayout);
 		rootView.addView(container, params);
 	}

@@ -1,0 +1,30 @@
+package com.norlanex.qiangmi.activitys;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * 帐号输入框有内容时显示清空图标，没有内容时隐藏
+ */
+class LoginNameWatcher implements TextWatcher {
+
+	final LoginActivity activity;
+
+	LoginNameWatcher(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		activity.nameClearButton.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+	}
+}

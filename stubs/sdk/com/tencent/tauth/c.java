@@ -1,0 +1,153 @@
+/*
+ * Stand-in for the Tencent QQ open SDK: the client (shortened name c). Everything answers
+ * in-process, on the main thread, with no QQ client and no network: login opens a session with an
+ * openid and access token made here, and the share and request calls report completion to their
+ * listeners.
+ */
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.tencent.connect.auth.QQToken;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.security.SecureRandom;
+
+public class c {
+	/** Lifetime of a session, in seconds. */
+	private static final long EXPIRES_IN = 90L * 24 * 3600;
+	private static final SecureRandom RANDOM = new SecureRandom();
+
+	private final QQToken token = new QQToken();
+	/** The openid of this app's user; made on the first login and kept for later ones. */
+	private String openId;
+
+	private c() {
+	}
+
+	/**
+	 * createInstance. Each call makes a new client with no session.
+	 */
+	public static c a(String appId, Context context) {
+		return new c();
+	}
+
+	/**
+	 * login: opens a session and gives listener {"ret", "openid", "access_token", "expires_in"}.
+	 * Returns 0.
+	 */
+	public int a(Activity activity, String scope, final b listener) {
+		if (openId == null) {
+			openId = randomHex(16).toUpperCase();
+		}
+		String accessToken = randomHex(16).toUpperCase();
+		token.setSession(openId, accessToken, System.currentTimeMillis() + EXPIRES_IN * 1000L);
+		final JSONObject response = new JSONObject();
+		try {
+			response.put("ret", 0);
+			response.put("openid", openId);
+			response.put("access_token", accessToken);
+			response.put("expires_in", String.valueOf(EXPIRES_IN));
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+		post(new Runnable() {
+			@Override
+			public void run() {
+				listener.a(response);
+			}
+		});
+		return 0;
+	}
+
+	/**
+	 * logout: ends the session.
+	 */
+	public void a(Activity activity) {
+		token.setSession(null, null, 0);
+	}
+
+	/**
+	 * isSessionValid.
+	 */
+	public boolean a() {
+		return token.isSessionValid();
+	}
+
+	/**
+	 * getQQToken: this client's session.
+	 */
+	public QQToken b() {
+		return token;
+	}
+
+	/**
+	 * shareToQzone: listener gets {"ret": 0} when params hold the title and targetUrl a QZone
+	 * share needs, otherwise an error.
+	 */
+	public void a(Activity activity, final Bundle params, final b listener) {
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (params == null || TextUtils.isEmpty(params.getString("title"))
+						|| TextUtils.isEmpty(params.getString("targetUrl"))) {
+					listener.a(new d("分享参数缺少 title 或 targetUrl"));
+					return;
+				}
+				listener.a(result(0, ""));
+			}
+		});
+	}
+
+	/**
+	 * requestAsync: listener gets {"ret": 0} for a request made in a valid session, and
+	 * {"ret": 100016} (token check failed) otherwise.
+	 */
+	public void a(String graphPath, Bundle params, String method, final a listener, Object state) {
+		final boolean valid = token.isSessionValid();
+		post(new Runnable() {
+			@Override
+			public void run() {
+				listener.a(valid ? result(0, "") : result(100016, "access token check failed"));
+			}
+		});
+	}
+
+	/**
+	 * onActivityResult: no activity is started for a result here, so there is never a result to
+	 * take over.
+	 */
+	public void a(int requestCode, int resultCode, Intent data) {
+	}
+
+	private static JSONObject result(int ret, String msg) {
+		JSONObject json = new JSONObject();
+		try {
+			json.put("ret", ret);
+			json.put("msg", msg);
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+		return json;
+	}
+
+	private static String randomHex(int bytes) {
+		StringBuilder hex = new StringBuilder();
+		for (int i = 0; i < bytes; i++) {
+			hex.append(String.format("%02x", RANDOM.nextInt(256)));
+		}
+		return hex.toString();
+	}
+
+	private static void post(Runnable task) {
+		new Handler(Looper.getMainLooper()).post(task);
+	}
+}
