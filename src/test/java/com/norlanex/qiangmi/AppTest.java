@@ -1,0 +1,112 @@
+package com.norlanex.qiangmi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norlanex.qiangmi.activitys.HomeActivity;
+
+import apistub.ApiStubServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/**
+ * Runs the app's screens under Robolectric against the API stand-in, which starts from its seed
+ * in every test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+	protected static final ApiStubServer server = ApiStubServer.start();
+
+	@Before
+	public void resetApp() throws Exception {
+		server.reset();
+		HomeActivity.isLoggedIn = false;
+		// The app's lazy singletons keep the context of the test that made them.
+		clear("com.norlanex.qiangmi.utils.PrefsHelper", "instance");
+		clear("com.norlanex.qiangmi.db.DatabaseManager", "instance");
+		clear("com.norlanex.qiangmi.utils.ToastUtil", "toast");
+	}
+
+	private static void clear(String type, String field) throws Exception {
+		Field f = Class.forName(type).getDeclaredField(field);
+		f.setAccessible(true);
+		f.set(null, null);
+	}
+
+	/**
+	 * Moves the clock past the lists' 500 ms refresh delay, then runs the main looper until the
+	 * app's background requests have come back and it stays idle.
+	 */
+	protected static void settle() {
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		looper.idleFor(Duration.ofMillis(600));
+		for (int quiet = 0, i = 0; quiet < 5 && i < 200; i++) {
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+			quiet = looper.isIdle() ? quiet + 1 : 0;
+			looper.idle();
+		}
+	}
+
+	protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		settle();
+		return activity;
+	}
+
+	protected static <T extends Activity> T start(Class<T> type) {
+		return start(type, null);
+	}
+
+	/** The intent of the activity the given one started next. */
+	protected static Intent next(Activity activity) {
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	protected static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	protected static void click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+		settle();
+	}
+
+	/** Every visible text under the view, one per line. */
+	protected static String texts(View view) {
+		StringBuilder out = new StringBuilder();
+		collect(view, out);
+		return out.toString();
+	}
+
+	private static void collect(View view, StringBuilder out) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView) {
+			out.append(((TextView) view).getText()).append('\n');
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), out);
+			}
+		}
+	}
+}
