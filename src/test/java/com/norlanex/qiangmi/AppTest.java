@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norlanex.qiangmi.activitys.HomeActivity;
+import com.norlanex.qiangmi.activitys.LoginActivity;
 
 import apistub.ApiStubServer;
 
@@ -73,6 +75,14 @@ public abstract class AppTest {
 
 	protected static <T extends Activity> T start(Class<T> type) {
 		return start(type, null);
+	}
+
+	/** Logs in through the real LoginActivity, opened as the app opens it from another screen. */
+	protected static void login(String user, String password) {
+		LoginActivity login = start(LoginActivity.class, new Intent().putExtra("source", 1));
+		((EditText) login.findViewById(R.id.user_name)).setText(user);
+		((EditText) login.findViewById(R.id.user_password)).setText(password);
+		click(login, R.id.login);
 	}
 
 	/** The intent of the activity the given one started next. */

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.widget.EditText;
 
 import com.norlanex.qiangmi.activitys.HomeActivity;
-import com.norlanex.qiangmi.activitys.LoginActivity;
 import com.norlanex.qiangmi.activitys.SplashActivity;
 
 import org.junit.Test;
@@ -24,10 +22,7 @@ public class NetworkTest extends AppTest {
 
 	@Test
 	public void launchRenewsAnExpiredSessionAndHomeLogsInWithIt() {
-		LoginActivity login = start(LoginActivity.class);
-		((EditText) login.findViewById(R.id.user_name)).setText("demo");
-		((EditText) login.findViewById(R.id.user_password)).setText("demo2015");
-		click(login, R.id.login);
+		login("demo", "demo2015");
 		String oldToken = account().getString("access_token", null);
 		account().edit().putString("expires_in", "0").commit();
 
