@@ -1,14 +1,16 @@
 /*
  * Stand-in for the WeChat SDK (com.tencent.mm.sdk.openapi.WXAPIFactory). The IWXAPI it makes asks
- * the PackageManager whether WeChat (com.tencent.mm) is installed, and accepts registerApp and
- * sendReq without contacting WeChat.
+ * the PackageManager whether WeChat (com.tencent.mm) is installed, accepts registerApp, and hands
+ * sendReq's request to WeChat in an intent.
  */
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
 
 public class WXAPIFactory {
 	private static final String WECHAT_PACKAGE = "com.tencent.mm";
@@ -46,10 +48,21 @@ public class WXAPIFactory {
 		}
 
 		/**
-		 * Accepted; there is no WeChat to hand the request to.
+		 * Starts WeChat with the request (a sign-in's scope and state) in the extras; false when
+		 * WeChat is not installed.
 		 */
 		@Override
 		public boolean sendReq(BaseReq req) {
+			if (!isWXAppInstalled()) {
+				return false;
+			}
+			Intent intent = new Intent().setPackage(WECHAT_PACKAGE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+					.putExtra("_wxapi_basereq_transaction", req.transaction);
+			if (req instanceof SendAuth.Req) {
+				intent.putExtra("_wxapi_sendauth_req_scope", ((SendAuth.Req) req).scope)
+						.putExtra("_wxapi_sendauth_req_state", ((SendAuth.Req) req).state);
+			}
+			context.startActivity(intent);
 			return true;
 		}
 	}
