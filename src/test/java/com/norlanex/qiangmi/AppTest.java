@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.norlanex.qiangmi.activitys.HomeActivity;
 import com.norlanex.qiangmi.activitys.LoginActivity;
+import com.norlanex.qiangmi.menu.MenuManager;
 
 import apistub.ApiStubServer;
 
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Runs the app's screens under Robolectric against the API stand-in, which starts from its seed
@@ -41,6 +43,10 @@ public abstract class AppTest {
 		clear("com.norlanex.qiangmi.utils.PrefsHelper", "instance");
 		clear("com.norlanex.qiangmi.db.DatabaseManager", "instance");
 		clear("com.norlanex.qiangmi.utils.ToastUtil", "toast");
+		// The menu's tab fragments stay attached to the home screen that first showed them.
+		MenuManager.options.clear();
+		clear("com.norlanex.qiangmi.menu.MenuManager", "instance");
+		clear("com.norlanex.qiangmi.shareplatform.TencentProxy", "tencent");
 	}
 
 	private static void clear(String type, String field) throws Exception {
@@ -62,8 +68,19 @@ public abstract class AppTest {
 			} catch (InterruptedException e) {
 				throw new RuntimeException(e);
 			}
-			quiet = looper.isIdle() ? quiet + 1 : 0;
+			quiet = looper.isIdle() && requests().getActiveCount() == 0 ? quiet + 1 : 0;
 			looper.idle();
+		}
+	}
+
+	/** FinalHttp's pool: a request counts as running until its answer is posted to the main looper. */
+	private static ThreadPoolExecutor requests() {
+		try {
+			Field f = Class.forName("net.tsz.afinal.FinalHttp").getDeclaredField("EXECUTOR");
+			f.setAccessible(true);
+			return (ThreadPoolExecutor) f.get(null);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
 		}
 	}
 
