@@ -178,8 +178,8 @@ public class AccountTest extends AppTest {
 		click(login, R.id.weixin);
 		Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals("com.tencent.mm", request.getPackage());
-		assertEquals("snsapi_userinfo", request.getStringExtra("_wxapi_sendauth_req_scope"));
-		assertEquals("wechat_sdk_login", request.getStringExtra("_wxapi_sendauth_req_state"));
+		assertEquals("snsapi_userinfo", request.getStringExtra("scope"));
+		assertEquals("wechat_sdk_login", request.getStringExtra("state"));
 	}
 
 	@Test

@@ -57,10 +57,10 @@ public class WXAPIFactory {
 				return false;
 			}
 			Intent intent = new Intent().setPackage(WECHAT_PACKAGE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-					.putExtra("_wxapi_basereq_transaction", req.transaction);
+					.putExtra("transaction", req.transaction);
 			if (req instanceof SendAuth.Req) {
-				intent.putExtra("_wxapi_sendauth_req_scope", ((SendAuth.Req) req).scope)
-						.putExtra("_wxapi_sendauth_req_state", ((SendAuth.Req) req).state);
+				intent.putExtra("scope", ((SendAuth.Req) req).scope)
+						.putExtra("state", ((SendAuth.Req) req).state);
 			}
 			context.startActivity(intent);
 			return true;
