@@ -124,8 +124,8 @@ public class MyBiddingActivity extends BaseActivity implements IndexListener, Re
         // Pre-increments, so the first request asks for page 1.
         params.put("pageIndex", ++pageIndex + "");
         // Popup state 1 maps to 2 (leading) or 3 (won), and state 2 maps to 4 (out) or 5 (lost),
-        // depending on the tab; any other state keeps the requestState that onIndexSelected set, 0
-        // or 10.
+        // depending on the tab; any other state sends the tab's own state, 0 or 10.
+        requestState = currentTab == 0 ? 0 : 10;
         if (biddingPop.getSelectedState() == 1) {
             if (currentTab == 0) {
                 //正在竞价中，领先
