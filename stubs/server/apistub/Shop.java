@@ -66,7 +66,7 @@ final class Shop {
         byRefresh.clear();
         for (JSONObject u : objs(seed, "users"))
             for (String k : new String[]{"domains", "follows", "reservations", "wallet", "freezes"})
-                for (JSONObject o : objs(u, k)) o.put("id", nextId++);
+                for (JSONObject o : objs(u, k)) o.putIfAbsent("id", nextId++);
         nextId = 5000;
     }
 
