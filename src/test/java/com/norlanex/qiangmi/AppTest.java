@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.norlanex.qiangmi.activitys.HomeActivity;
 import com.norlanex.qiangmi.activitys.LoginActivity;
+import com.norlanex.qiangmi.menu.MenuManager;
 
 import apistub.ApiStubServer;
 
@@ -41,6 +42,9 @@ public abstract class AppTest {
 		clear("com.norlanex.qiangmi.utils.PrefsHelper", "instance");
 		clear("com.norlanex.qiangmi.db.DatabaseManager", "instance");
 		clear("com.norlanex.qiangmi.utils.ToastUtil", "toast");
+		// The menu's tabs keep their fragments (and those their first activity) and badge counts.
+		MenuManager.options.clear();
+		clear("com.norlanex.qiangmi.menu.MenuManager", "instance");
 	}
 
 	private static void clear(String type, String field) throws Exception {
