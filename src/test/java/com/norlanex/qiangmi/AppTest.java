@@ -43,7 +43,7 @@ public abstract class AppTest {
 		clear("com.norlanex.qiangmi.utils.PrefsHelper", "instance");
 		clear("com.norlanex.qiangmi.db.DatabaseManager", "instance");
 		clear("com.norlanex.qiangmi.utils.ToastUtil", "toast");
-		// The menu's tab fragments stay attached to the home screen that first showed them.
+		// The menu's tab fragments (and those their first activity) and badge counts stay from the test that made them.
 		MenuManager.options.clear();
 		clear("com.norlanex.qiangmi.menu.MenuManager", "instance");
 		clear("com.norlanex.qiangmi.shareplatform.TencentProxy", "tencent");
