@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 /**
  * Runs the app's screens under Robolectric against the API stand-in, which starts from its seed
@@ -62,9 +63,29 @@ public abstract class AppTest {
 			} catch (InterruptedException e) {
 				throw new RuntimeException(e);
 			}
-			quiet = looper.isIdle() ? quiet + 1 : 0;
+			quiet = looper.isIdle() && !working() ? quiet + 1 : 0;
 			looper.idle();
 		}
+	}
+
+	/**
+	 * Whether an AsyncTask or FinalHttp thread is still at work (not waiting for its next task);
+	 * the JVM's first requests take longer than the idle wait.
+	 */
+	private static boolean working() {
+		for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+			String name = t.getKey().getName();
+			if (name.equals("FinalHttp") || name.startsWith("AsyncTask")) {
+				boolean waiting = false;
+				for (StackTraceElement frame : t.getValue()) {
+					waiting |= frame.getMethodName().equals("getTask");
+				}
+				if (!waiting) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	protected static <T extends Activity> T start(Class<T> type, Intent intent) {
