@@ -200,6 +200,8 @@ public class DomainTradeActivity extends BaseActivity implements PopContentIniti
         this.fiveView.setOnClickListener(filterListener);
         this.sixView.setOnClickListener(filterListener);
         this.sevenView.setOnClickListener(filterListener);
+        this.resetButton.setOnClickListener(filterListener);
+        this.confirmButton.setOnClickListener(filterListener);
         this.fixedPriceTab.setOnClickListener(new DomainTradeFirstTabClick(this));
         this.auctionTab.setOnClickListener(new DomainTradeSecondTabClick(this));
     }
@@ -229,7 +231,7 @@ public class DomainTradeActivity extends BaseActivity implements PopContentIniti
 
     /**
      * Clears both the selected look and the Boolean tag of each option so the two stay in step,
-     * and empties the keyword. maxLengthEdit is left as it is.
+     * and empties the keyword and the length and price inputs.
      */
     final void resetFilters() {
         anyView.setSelected(false);
@@ -277,6 +279,7 @@ public class DomainTradeActivity extends BaseActivity implements PopContentIniti
         eightView.setTag(false);
 
         lengthEdit.setText("");
+        maxLengthEdit.setText("");
         fromEdit.setText("");
         toEdit.setText("");
     }

@@ -42,7 +42,16 @@ public class ListGroupPagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(View view, int position, Object object) {
-		((ViewPager) view).removeView((View) items.get(position));
+		((ViewPager) view).removeView((View) object);
+	}
+
+	/**
+	 * A page no longer in the list is dropped, so replaced pages leave the pager.
+	 */
+	@Override
+	public int getItemPosition(Object object) {
+		int position = items.indexOf(object);
+		return position < 0 ? POSITION_NONE : position;
 	}
 
 	@Override
