@@ -493,7 +493,7 @@ final class Shop {
         });
     }
 
-    /** The app indexes data[0] without a check, so this always answers one item. */
+    /** One item; an unknown domain answers ret 104 with no data. */
     private String reservableDetail(Map<String, String> q) {
         int ret = 0;
         String msg = "";
@@ -508,7 +508,7 @@ final class Shop {
         JSONObject o = new JSONObject(true);
         o.put("domain", domain);
         if (y == null) {
-            JSONObject r = envelope(ret != 0 ? ret : 104, ret != 0 ? msg : "该域名不在预订列表中", new JSONArray(List.of(o)), 1, 1);
+            JSONObject r = envelope(ret != 0 ? ret : 104, ret != 0 ? msg : "该域名不在预订列表中", new JSONArray(), 0, 0);
             return r.toJSONString();
         }
         int dt = y.getIntValue("deltype");

@@ -11,12 +11,13 @@ class PayOptionClickListener implements View.OnClickListener {
 	}
 	
 	/**
-	 * Acts on the option chosen in the pay dialog: log in, top up, or submit the order.
+	 * Acts on the option chosen in the pay dialog: log in, top up, or submit the order. The popup
+	 * closes at once, since a short balance reopens it with the top-up text.
 	 */
 	@Override
 	public void onClick(View v) {
 		if (outer.popup.isShowing()) {
-			outer.popup.dismissWithAnimation();
+			outer.popup.dismiss();
 		}
 		if (!outer.canAlert) { 
 			Intent intent = new Intent(outer,

@@ -39,11 +39,12 @@ class OrderDetailTask implements Runnable {
         if (responseObj != null) {
             response = new Response();
             JSONArray array = responseObj.getJSONArray("data");
-            JSONObject object = array.getJSONObject(0);
-            OrderDetailBean detailBean = new OrderDetailBean();
-            detailBean.parseFromJSON(object);
             List<OrderDetailBean> beans = new ArrayList();
-            beans.add(detailBean);
+            if (array.size() > 0) {
+                OrderDetailBean detailBean = new OrderDetailBean();
+                detailBean.parseFromJSON(array.getJSONObject(0));
+                beans.add(detailBean);
+            }
             if (beans.size() > 0) {
                 response.setData(beans);
             }
