@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.Map;
 
 /**
  * Runs the app's screens under Robolectric against the API stand-in, which starts from its seed
@@ -68,20 +68,27 @@ public abstract class AppTest {
 			} catch (InterruptedException e) {
 				throw new RuntimeException(e);
 			}
-			quiet = looper.isIdle() && requests().getActiveCount() == 0 ? quiet + 1 : 0;
+			quiet = looper.isIdle() && !working() ? quiet + 1 : 0;
 			looper.idle();
 		}
 	}
 
-	/** FinalHttp's pool: a request counts as running until its answer is posted to the main looper. */
-	private static ThreadPoolExecutor requests() {
-		try {
-			Field f = Class.forName("net.tsz.afinal.FinalHttp").getDeclaredField("EXECUTOR");
-			f.setAccessible(true);
-			return (ThreadPoolExecutor) f.get(null);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
+	/**
+	 * Whether another thread is running the app's code: a request, a list load, a database task.
+	 * The JVM's first requests take longer than the idle wait.
+	 */
+	private static boolean working() {
+		for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+			if (t.getKey() == Thread.currentThread() || t.getKey().getState() != Thread.State.RUNNABLE) {
+				continue;
+			}
+			for (StackTraceElement frame : t.getValue()) {
+				if (frame.getClassName().startsWith("com.norlanex.") || frame.getClassName().startsWith("net.tsz.")) {
+					return true;
+				}
+			}
 		}
+		return false;
 	}
 
 	protected static <T extends Activity> T start(Class<T> type, Intent intent) {
