@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 /**
  * Runs the app's screens under Robolectric against the API stand-in, which starts from its seed
@@ -62,9 +63,28 @@ public abstract class AppTest {
 			} catch (InterruptedException e) {
 				throw new RuntimeException(e);
 			}
-			quiet = looper.isIdle() ? quiet + 1 : 0;
+			quiet = looper.isIdle() && !working() ? quiet + 1 : 0;
 			looper.idle();
 		}
+	}
+
+	/**
+	 * Whether an HTTP call, the stand-in, an AsyncTask or a preferences load is still at work on a
+	 * background thread (an idle pool thread waits in getTask).
+	 */
+	private static boolean working() {
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+			if (thread.getKey().getName().matches("FinalHttp|api-stub|AsyncTask.*|SharedPreferences.*")) {
+				boolean idle = false;
+				for (StackTraceElement frame : thread.getValue()) {
+					idle |= frame.getMethodName().equals("getTask");
+				}
+				if (!idle) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	protected static <T extends Activity> T start(Class<T> type, Intent intent) {
