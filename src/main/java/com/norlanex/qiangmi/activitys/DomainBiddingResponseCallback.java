@@ -21,13 +21,12 @@ class DomainBiddingResponseCallback implements Callback {
 				if (activity.dataLoader.isShowing()) {
 					activity.dataLoader.hide();
 				}
-				// A single page with fewer than 10 rows passes false to setRefreshing; anything
-				// else passes true.
+				// A single page with fewer than 10 rows turns off scroll loading.
 				if (activity.response.getMaxpage() == 1
 						&& activity.response.getData().size() < 10) {
-					activity.listView.setRefreshing(false);
+					activity.listView.disableScrollLoad();
 				} else {
-					activity.listView.setRefreshing(true);
+					activity.listView.enableScrollLoad();
 				}
 				// Reaching maxpage marks the list as having no more data.
 				if (activity.pageIndex == activity.response.getMaxpage()) {
