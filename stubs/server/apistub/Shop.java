@@ -230,6 +230,11 @@ final class Shop {
         return top(a) == null ? a.getDoubleValue("start") : current(a) + a.getDoubleValue("step");
     }
 
+    /** The entry fee (闯入费) of an auction that has one, due on a user's first bid there (0 otherwise). */
+    private double entryFee(JSONObject a, JSONObject u) {
+        return myBid(a, u) == 0 ? a.getDoubleValue("chuanrufei") : 0;
+    }
+
     private double myBid(JSONObject a, JSONObject u) {
         double max = 0;
         if (u != null) for (JSONObject b : objs(a, "bids"))
@@ -314,9 +319,9 @@ final class Shop {
         o.put("yudingnum", a.getString("yudingnum"));
         o.put("iscanchujia", ended(a) ? "0" : "1");
         o.put("isrmb", a.getString("isrmb"));
-        o.put("iscanchuanru", "0");
+        o.put("iscanchuanru", entryFee(a, u) > 0 && !ended(a) ? "1" : "0");
         o.put("pingtai", a.getString("pingtai"));
-        o.put("chuanrufei", "0");
+        o.put("chuanrufei", num(a.getDoubleValue("chuanrufei")));
         return list(List.of(o), 1);
     }
 
@@ -353,8 +358,21 @@ final class Shop {
         boolean hasDeposit = false;
         for (JSONObject f : objs(u, "freezes"))
             hasDeposit |= a.getString("id").equals(f.getString("auction")) && "冻结中".equals(f.getString("state"));
+        double fee = entryFee(a, u);
+        if (fee > 0 && u.getDoubleValue("balance") - frozen(u) < fee + (hasDeposit ? 0 : a.getDoubleValue("deposit")) - 1e-9)
+            throw new Fail(105, "可用余额不足,需支付闯入费" + money(fee) + "元");
         if (!hasDeposit)
             freeze(u, a.getDoubleValue("deposit"), "auction", a.getString("id"), "竞价保证金 " + a.getString("domain"));
+        if (fee > 0) {
+            JSONObject w = new JSONObject(true);
+            w.put("id", nextId++);
+            w.put("type", 106);
+            w.put("amount", -fee);
+            w.put("memo", "闯入费 " + a.getString("domain"));
+            w.put("at", fmt(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+            u.getJSONArray("wallet").add(w);
+            u.put("balance", u.getDoubleValue("balance") - fee);
+        }
         JSONObject b = new JSONObject(true);
         b.put("user", u.getIntValue("id"));
         b.put("price", price);
