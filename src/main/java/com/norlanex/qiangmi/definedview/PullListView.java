@@ -111,6 +111,7 @@ public class PullListView extends LinearLayout {
 	
 	public void setHasMoreData(boolean hasMore) {
 		hasMoreData = hasMore;
+		refreshList.setHasMoreData(hasMore);
 	}
 
 	/**
