@@ -83,7 +83,7 @@ public class BiddingTest extends AppTest {
 	}
 
 	@Test
-	public void listOpensFromHomeLoadsTheNextPageAtTheEndAndOpensTheTappedAuction() {
+	public void listOpensFromHomePagesAlsoAfterASortAndOpensTheTappedAuction() {
 		HomeActivity home = start(HomeActivity.class);
 		click(home, R.id.jingjia);
 		DomainBiddingActivity activity = start(DomainBiddingActivity.class, next(home));
@@ -94,16 +94,17 @@ public class BiddingTest extends AppTest {
 		list.setSelection(19);
 		settle();
 		assertEquals(21, list.getCount());
-		list.setSelection(20);
+		assertTrue(screen(activity).contains("没有更多数据了"));
+		click(activity, R.id.domainName);
+		list.setSelection(19);
 		settle();
 		assertEquals(21, list.getCount());
-		assertTrue(screen(activity).contains("没有更多数据了"));
 
 		int last = list.getLastVisiblePosition();
 		list.performItemClick(list.getChildAt(last - list.getFirstVisiblePosition()), last, 0);
 		Intent intent = next(activity);
 		assertEquals(BiddingDetaiActivity.class.getName(), intent.getComponent().getClassName());
-		assertEquals("2024", intent.getStringExtra("id"));
+		assertEquals("2004", intent.getStringExtra("id")); // 88168.cn, last by domain name
 	}
 
 	@Test
