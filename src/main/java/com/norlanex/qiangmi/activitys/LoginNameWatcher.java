@@ -3,16 +3,21 @@ package com.norlanex.qiangmi.activitys;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.ImageView;
 
 /**
  * 帐号输入框有内容时显示清空图标，没有内容时隐藏
  */
 class LoginNameWatcher implements TextWatcher {
 
-	final LoginActivity activity;
+	private final ImageView clearButton;
 
 	LoginNameWatcher(LoginActivity activity) {
-		this.activity = activity;
+		this(activity.nameClearButton);
+	}
+
+	LoginNameWatcher(ImageView clearButton) {
+		this.clearButton = clearButton;
 	}
 
 	@Override
@@ -25,6 +30,6 @@ class LoginNameWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		activity.nameClearButton.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+		clearButton.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
 	}
 }
