@@ -18,10 +18,6 @@ class DomainListCallback implements Callback {
 	@Override
 	public void onResult(Object... args) {
 
-        // A false flag falls through with no UI change, so the network error branch below is never
-        // reached from here.
-        if ((Boolean) args[0]) {
-
             if ((Boolean) args[0]) {
 
                 this.fragment.listResponse = (Response) args[1];
@@ -157,6 +153,5 @@ class DomainListCallback implements Callback {
             } else {
                 this.fragment.loadingHelper.showWithMessage("网络连接失败,请稍后再试");
             }
-        }
     }
 }

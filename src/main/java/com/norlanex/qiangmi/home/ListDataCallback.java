@@ -23,8 +23,7 @@ class ListDataCallback implements Callback {
 
 			this.fragment.secondResponse = (Response) args[1];
 
-			// A failure, a null response or an empty page leaves the list and the loading view
-			// unchanged.
+			// A null response or an empty page leaves the list and the loading view unchanged.
 			if (this.fragment.secondResponse != null && this.fragment.secondResponse.getData().size() > 0) {
 
 				if (this.fragment.loadingHelper.isShowing()) {
@@ -52,6 +51,8 @@ class ListDataCallback implements Callback {
 				this.fragment.listAdapter.notifyDataSetChanged();
 
 			}
+		} else {
+			this.fragment.loadingHelper.showWithMessage("网络连接失败,请稍后再试");
 		}
 
 	}
