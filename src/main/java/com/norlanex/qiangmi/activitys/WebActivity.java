@@ -81,6 +81,7 @@ public class WebActivity extends Activity implements View.OnClickListener{
 		// Back steps through the page history while there is any.
 		if(keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
 			webView.goBack();
+			return true;
 		}
 		return super.onKeyUp(keyCode, event);
 	}
