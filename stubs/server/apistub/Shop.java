@@ -124,7 +124,8 @@ final class Shop {
     private String refreshToken(Map<String, String> q) {
         Session old = byRefresh.remove(q.getOrDefault("refresh_token", ""));
         if (old == null) throw new Fail(110, "refresh_token无效,请重新登录");
-        byAccess.remove(old.access);
+        // The old access token lives out its time: Home refreshes on every start while its tabs
+        // already request with the old one.
         return tokens(old.user, "刷新成功");
     }
 
