@@ -1,5 +1,6 @@
 package com.norlanex.qiangmi;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.norlanex.qiangmi.activitys.HomeActivity;
 import com.norlanex.qiangmi.activitys.LoginActivity;
+import com.norlanex.qiangmi.menu.MenuManager;
 
 import apistub.ApiStubServer;
 
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * Runs the app's screens under Robolectric against the API stand-in, which starts from its seed
@@ -41,6 +44,9 @@ public abstract class AppTest {
 		clear("com.norlanex.qiangmi.utils.PrefsHelper", "instance");
 		clear("com.norlanex.qiangmi.db.DatabaseManager", "instance");
 		clear("com.norlanex.qiangmi.utils.ToastUtil", "toast");
+		// The tabs' fragments live in the menu singleton, which would hand them to the next test.
+		clear("com.norlanex.qiangmi.menu.MenuManager", "instance");
+		MenuManager.options.clear();
 	}
 
 	private static void clear(String type, String field) throws Exception {
@@ -65,6 +71,18 @@ public abstract class AppTest {
 			quiet = looper.isIdle() ? quiet + 1 : 0;
 			looper.idle();
 		}
+	}
+
+	/**
+	 * Settles, with layout passes, until the condition holds; under load a reply can come after
+	 * settle() has returned.
+	 */
+	protected static void until(BooleanSupplier done) {
+		for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			settle();
+		}
+		assertTrue(done.getAsBoolean());
 	}
 
 	protected static <T extends Activity> T start(Class<T> type, Intent intent) {

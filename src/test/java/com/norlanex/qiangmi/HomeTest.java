@@ -1,0 +1,255 @@
+package com.norlanex.qiangmi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.norlanex.qiangmi.activitys.HomeActivity;
+import com.norlanex.qiangmi.activitys.WebActivity;
+import com.norlanex.qiangmi.bidding.Message2;
+import com.norlanex.qiangmi.definedview.ListGroupPagerAdapter;
+import com.norlanex.qiangmi.definedview.MyImgScroll;
+import com.norlanex.qiangmi.definedview.OrderPop;
+import com.norlanex.qiangmi.menu.MenuView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.time.Duration;
+
+/** The 首页 and 推荐 tabs, and the web page the banner opens. A tall screen shows whole lists. */
+@Config(qualifiers = "h1200dp")
+public class HomeTest extends AppTest {
+
+	/** Points the app's HTTP at a closed port (true), or back at the stand-in. */
+	private static void offline(boolean off) throws IOException {
+		int port = server.port();
+		if (off) {
+			try (ServerSocket closed = new ServerSocket(0)) {
+				port = closed.getLocalPort();
+			}
+		}
+		System.setProperty("http.proxyPort", String.valueOf(port));
+	}
+
+	@After
+	public void online() throws IOException {
+		offline(false);
+	}
+
+	private static ListView list(View root) {
+		return (ListView) root.findViewById(android.R.id.list);
+	}
+
+	private static void drag(View view, float x, int... ys) {
+		long now = SystemClock.uptimeMillis();
+		for (int i = 0; i < ys.length; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN
+					: i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, ys[i], 0));
+		}
+		settle();
+	}
+
+	/** The next started activity's simple name and the given extra. */
+	private static String opened(Activity from, String extra) {
+		Intent intent = next(from);
+		String name = intent.getComponent().getClassName();
+		return name.substring(name.lastIndexOf('.') + 1) + " " + intent.getStringExtra(extra);
+	}
+
+	@Test
+	public void hotListShowsAuctionsOpensTheTappedOneAndEndsPaging() {
+		HomeActivity home = start(HomeActivity.class);
+		View pull = home.findViewById(R.id.pulllist);
+		ListView list = list(pull);
+		until(() -> list.getCount() == 10 && list.getChildCount() > 2);
+		String first = texts(list.getChildAt(1));
+		assertTrue(first, first.matches("qiangmi.com\n剩余时间:2时[23]\\d分\n550元\n出价\n"));
+		list.performItemClick(list.getChildAt(1), 1, 0);
+		assertEquals("BiddingDetaiActivity 2001", opened(home, "id"));
+		list.getChildAt(2).findViewById(R.id.chujia).performClick();
+		assertEquals("BiddingDetaiActivity 2002", opened(home, "id"));
+
+		// the one page holds all nine running auctions: the end of the list shows there is no more
+		list.setSelection(9);
+		until(() -> texts(pull).endsWith("88168.cn\n剩余时间:2天23时\n1000元\n出价\n没有更多数据了\n"));
+		assertEquals(10, list.getCount());
+	}
+
+	@Test
+	public void hotListErrorPanelRetriesAndPullDownReloads() throws IOException {
+		offline(true);
+		HomeActivity home = start(HomeActivity.class);
+		View pull = home.findViewById(R.id.pulllist);
+		until(() -> home.findViewById(1) != null && home.findViewById(1).isShown());
+		ViewGroup panel = (ViewGroup) home.findViewById(1);
+		assertEquals("网络错误", toast());
+		assertEquals("网络连接失败,请稍后再试\n", texts(panel));
+		assertEquals(1, list(pull).getCount());
+
+		offline(false);
+		panel.getChildAt(0).performClick();
+		until(() -> list(pull).getCount() == 10);
+		assertFalse(panel.isShown());
+
+		offline(true);
+		drag(pull.findViewById(R.id.refresh), 10, 10, 300, 400, 400);
+		until(panel::isShown);
+		offline(false);
+		drag(pull.findViewById(R.id.refresh), 10, 10, 300, 400, 400);
+		until(() -> !panel.isShown());
+		assertEquals(10, list(pull).getCount());
+	}
+
+	@Test
+	public void headerOpensMarketsSearchAndLoginForTheFollowRowWhenLoggedOut() {
+		HomeActivity home = start(HomeActivity.class);
+		int[] ids = {R.id.yuding, R.id.jingjia, R.id.jiaoyi, R.id.guanzhull};
+		String[] screens = {"DomainOrderActivity", "DomainBiddingActivity", "DomainTradeActivity", "LoginActivity"};
+		for (int i = 0; i < ids.length; i++) {
+			home.findViewById(ids[i]).performClick();
+			assertEquals(screens[i] + " null", opened(home, "id"));
+		}
+		assertFalse(home.findViewById(R.id.guanzhurl).isShown());
+		ViewGroup titleMiddle = (ViewGroup) home.findViewById(R.id.middle);
+		assertEquals("搜索域名\n", texts(titleMiddle));
+		titleMiddle.getChildAt(titleMiddle.getChildCount() - 1).performClick();
+		assertEquals("SearchActivity null", opened(home, "id"));
+	}
+
+	@Test
+	public void followRowCountsDownToTheFirstFollowedEndAndOpensTheFollowedList() {
+		login("demo", "demo2015");
+		until(() -> HomeActivity.isLoggedIn);
+		HomeActivity home = start(HomeActivity.class);
+		View clock = home.findViewById(R.id.guanzhurl);
+		until(() -> clock.isShown() && !texts(clock).endsWith("00\n"));
+		// woaini.com.cn ends 45 minutes after the seed loads; each tick takes a second off.
+		String shown = texts(clock);
+		assertTrue(shown, shown.matches("距结束\n00\n:\n4[34]\n:\n5\\d\n"));
+		until(() -> !texts(clock).equals(shown));
+		home.findViewById(R.id.guanzhull).performClick();
+		assertEquals("MyFocusDomainActivity null", opened(home, "id"));
+		// ends the ticking thread, as closing Home does
+		HomeActivity.isActive = false;
+	}
+
+	@Test
+	public void bannerOpensTheShownSlidesPageAndScrollsOnItsOwn() {
+		HomeActivity home = start(HomeActivity.class);
+		MyImgScroll banner = (MyImgScroll) home.findViewById(R.id.imgscroll);
+		ViewGroup dots = (ViewGroup) home.findViewById(R.id.scrolltag);
+		banner.getChildAt(0).performClick();
+		Intent page = next(home);
+		assertEquals("http://news.example/news_87.html", page.getStringExtra("url"));
+		assertEquals("鸿域", page.getStringExtra("title"));
+
+		until(() -> banner.getCurIndex() == 1);
+		assertEquals(R.drawable.dot_focused,
+				shadowOf(dots.getChildAt(1).findViewById(R.id.ad_item_v).getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.dot_normal,
+				shadowOf(dots.getChildAt(0).findViewById(R.id.ad_item_v).getBackground()).getCreatedFromResId());
+		banner.getChildAt(1).performClick();
+		assertTrue(next(home).getStringExtra("url").startsWith("http://mp.weixin.qq.com/s?"));
+
+		WebActivity web = start(WebActivity.class, page);
+		assertEquals("鸿域\n", texts(web.findViewById(R.id.middle)));
+		assertEquals("http://news.example/news_87.html",
+				shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+	}
+
+	private static void back(Activity activity) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	}
+
+	@Test
+	public void webPageAddsTheSchemeWalksBackItsHistoryAndTimesOut() {
+		WebActivity web = start(WebActivity.class, new Intent().putExtra("url", "news.example/a.html"));
+		WebView view = (WebView) web.findViewById(R.id.webview);
+		ShadowWebView shadow = shadowOf(view);
+		assertEquals("http://news.example/a.html", shadow.getLastLoadedUrl());
+		assertEquals("网络\n", texts(web.findViewById(R.id.middle)));
+
+		shadow.pushEntryToHistory("http://news.example/a.html");
+		shadow.pushEntryToHistory("http://news.example/b.html");
+		back(web);
+		assertEquals(1, shadow.getGoBackInvocations());
+		assertFalse(web.isFinishing());
+
+		shadow.getWebViewClient().onPageStarted(view, "http://news.example/a.html", null);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
+		assertTrue(view.isShown());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertFalse(view.isShown());
+		assertEquals("网络\n超时\n", texts(web.findViewById(R.id.middle)));
+		assertEquals("请检查您的地址:http://news.example/a.html",
+				((TextView) web.findViewById(R.id.web_error_msg)).getText().toString());
+		back(web);
+		assertTrue(web.isFinishing());
+	}
+
+	private static void tapMenu(HomeActivity home, int index) {
+		MenuView menu = (MenuView) home.findViewById(R.id.menuview);
+		float x = menu.getWidth() / 4f * (index + 0.5f);
+		drag(menu, x, 10, 10);
+	}
+
+	/** The domains a recommend tab shows, one a line. */
+	private static String domains(ViewPager pager, int tab) {
+		View page = (View) ((ListGroupPagerAdapter) pager.getAdapter()).items.get(tab);
+		return texts(list(page)).replaceAll("\\d{4}-\\d\\d-\\d\\d\n预订\n", "");
+	}
+
+	@Test
+	public void recommendTabsLoadTheirGroupsRetryReloadOnFilterUpdateAndOpenOrders() throws IOException {
+		HomeActivity home = start(HomeActivity.class);
+		tapMenu(home, 1);
+		ViewGroup titles = (ViewGroup) home.findViewById(R.id.title);
+		ViewPager pager = (ViewPager) home.findViewById(R.id.vPager);
+		assertEquals("双拼\n三拼\n高PR\n已备案\nCVCV型\n", texts(titles));
+		until(() -> domains(pager, 0).equals("jiaju.info\nshuma.net\nhuochai.com\nlvyou.com.cn\nkaixin.cn\ndapu.com\n"));
+		ListView first = list((View) ((ListGroupPagerAdapter) pager.getAdapter()).items.get(0));
+		first.performItemClick(first.getChildAt(0), 0, 0);
+		assertEquals("OrderDetailActivity jiaju.info", opened(home, "name"));
+
+		offline(true);
+		titles.getChildAt(1).performClick();
+		until(() -> home.findViewById(1) != null && home.findViewById(1).isShown());
+		ViewGroup panel = (ViewGroup) home.findViewById(1);
+		assertEquals("网络连接失败,请稍后再试\n", texts(panel));
+		assertEquals("", domains(pager, 1));
+		offline(false);
+		panel.getChildAt(0).performClick();
+		until(() -> domains(pager, 1).equals("dabaicai.net\nwoaini.com\nhaopengyou.com\n"));
+		assertFalse(panel.isShown());
+		list((View) ((ListGroupPagerAdapter) pager.getAdapter()).items.get(1)).getChildAt(0)
+				.findViewById(R.id.chujia).performClick();
+		assertEquals("OrderDetailActivity dabaicai.net", opened(home, "name"));
+
+		// the filter popup's 确定 reloads the tab shown
+		offline(true);
+		OrderPop.lock.post(Message2.withAction(OrderPop.UPDATE_ACTION));
+		until(panel::isShown);
+		offline(false);
+	}
+}
