@@ -118,6 +118,13 @@ public class HomeTest extends AppTest {
 		drag(pull.findViewById(R.id.refresh), 10, 10, 300, 400, 400);
 		until(() -> !panel.isShown());
 		assertEquals(10, list(pull).getCount());
+
+		// the panel belongs to the home tab, not to the tab that replaces it
+		offline(true);
+		drag(pull.findViewById(R.id.refresh), 10, 10, 300, 400, 400);
+		until(panel::isShown);
+		tapMenu(home, 1);
+		assertFalse(panel.isShown());
 	}
 
 	@Test

@@ -320,6 +320,10 @@ public class HomeFragment extends Fragment {
 	public void onStop() {
 		// 停止轮播
 		bannerScroll.stopTimer();
+		// The panel sits on the activity's content, so it would stay over the other tabs.
+		if (loadingHelper.isShowing()) {
+			loadingHelper.hide();
+		}
 		super.onStop();
 	}
 
