@@ -1,5 +1,6 @@
 package com.norlanex.qiangmi;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /**
  * Runs the app's screens under Robolectric against the API stand-in, which starts from its seed
@@ -89,6 +91,18 @@ public abstract class AppTest {
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * Settles, with layout passes, until the condition holds; under load a reply can come after
+	 * settle() has returned.
+	 */
+	protected static void until(BooleanSupplier done) {
+		for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			settle();
+		}
+		assertTrue(done.getAsBoolean());
 	}
 
 	protected static <T extends Activity> T start(Class<T> type, Intent intent) {
