@@ -19,9 +19,9 @@ class WalletCategoryResetListener implements View.OnClickListener{
         // State 0 is the collapsed category look; selectedIndex 0 drops the filter before the list
         // reloads.
         activity.updateCategoryState(0);
-        // Assumes the popup was already built by WalletCategoryToggleListener; isShowing is only
-        // checked to avoid a redundant dismiss.
-        if(activity.categoryPopup.isShowing()) {
+        // The popup is built by WalletCategoryToggleListener, so before the first 分类 tap there is
+        // none to dismiss.
+        if(activity.categoryPopup != null && activity.categoryPopup.isShowing()) {
 
             activity.categoryPopup.dismiss();
         }
