@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,7 +15,8 @@ import android.widget.TextView;
  * 下拉刷新控件的基类：头部提示、可刷新的内容视图和底部的加载提示。拉过头部高度后松开即刷新；
  * 内容滚到底时（滚动加载）或在底部上拉（上拉加载）时加载更多。
  */
-public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
+public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLayout implements
+		AbsListView.OnScrollListener {
 	private final TextView headerHint;
 	private final TextView headerTime;
 	private final LinearLayout header;
@@ -49,6 +51,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		footer = newLabel(context);
 		footer.setVisibility(View.GONE);
 		addView(footer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		refreshableView.setOnScrollListener(this);
 	}
 
 	private TextView newLabel(Context context) {
@@ -62,10 +65,28 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	protected abstract T createRefreshableView(Context context, AttributeSet attrs);
 
 	/** Whether the content shows its first row at the top. */
-	protected abstract boolean isReadyForPullDown();
+	private boolean isReadyForPullDown() {
+		return refreshableView.getCount() == 0 || (refreshableView.getFirstVisiblePosition() == 0
+				&& refreshableView.getChildAt(0) != null && refreshableView.getChildAt(0).getTop() >= 0);
+	}
 
 	/** Whether the content shows its last row. */
-	protected abstract boolean isReadyForPullUp();
+	private boolean isReadyForPullUp() {
+		int count = refreshableView.getCount();
+		return count > 0 && refreshableView.getLastVisiblePosition() >= count - 1;
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
+			int totalItemCount) {
+		if (scrollLoadEnabled && totalItemCount > 0 && isReadyForPullUp()) {
+			pullUpToLoad();
+		}
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+	}
 
 	public T getRefreshableView() {
 		return refreshableView;

@@ -6,15 +6,13 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 /**
- * 可下拉刷新、滚动到底加载更多的 ListView
+ * 可下拉刷新、滚动到底加载更多的 ListView；外部的滚动监听也会收到滚动事件。
  */
-public class PullToRefreshListView extends PullToRefreshBase<ListView> implements
-		AbsListView.OnScrollListener {
+public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 	private AbsListView.OnScrollListener scrollListener;
 
 	public PullToRefreshListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		refreshableView.setOnScrollListener(this);
 	}
 
 	@Override
@@ -29,23 +27,9 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
 	}
 
 	@Override
-	protected boolean isReadyForPullDown() {
-		return refreshableView.getCount() == 0 || (refreshableView.getFirstVisiblePosition() == 0
-				&& refreshableView.getChildAt(0) != null && refreshableView.getChildAt(0).getTop() >= 0);
-	}
-
-	@Override
-	protected boolean isReadyForPullUp() {
-		int count = refreshableView.getCount();
-		return count > 0 && refreshableView.getLastVisiblePosition() >= count - 1;
-	}
-
-	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
 			int totalItemCount) {
-		if (scrollLoadEnabled && totalItemCount > 0 && isReadyForPullUp()) {
-			pullUpToLoad();
-		}
+		super.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
 		if (scrollListener != null) {
 			scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
 		}
