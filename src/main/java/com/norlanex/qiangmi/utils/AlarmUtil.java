@@ -13,9 +13,9 @@ import java.util.Map;
 
 public class AlarmUtil {
 	/**
-	 * Every map entry becomes an extra keyed by token. One fixed request code plus
-	 * FLAG_CANCEL_CURRENT means each call replaces the alarm set before it, so only one is ever
-	 * pending.
+	 * Every map entry becomes an extra keyed by token. The request code comes from the entries, so
+	 * with FLAG_CANCEL_CURRENT a call for the same domain replaces its earlier alarm and the
+	 * alarms of other domains stay pending.
 	 */
 	public static void scheduleAlarm(Context ctx, long atTime,
 			HashMap<String, String> remindeTaskMap) {
@@ -31,7 +31,7 @@ public class AlarmUtil {
 			intent.putExtra(token, orderId);
 		}
 
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, 0,
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, remindeTaskMap.hashCode(),
 				intent, PendingIntent.FLAG_CANCEL_CURRENT);
 		// RTC_WAKEUP takes atTime as wall-clock milliseconds and wakes the device when it fires.
 		amMgr.set(AlarmManager.RTC_WAKEUP, atTime, pendingIntent);
