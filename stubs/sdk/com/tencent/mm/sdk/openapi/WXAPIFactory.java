@@ -1,7 +1,7 @@
 /*
  * Stand-in for the WeChat SDK (com.tencent.mm.sdk.openapi.WXAPIFactory). The IWXAPI it makes asks
  * the PackageManager whether WeChat (com.tencent.mm) is installed, accepts registerApp, and hands
- * sendReq's request to WeChat in an intent.
+ * sendReq's request (a sign-in or a share) to WeChat in an intent.
  */
 package com.tencent.mm.sdk.openapi;
 
@@ -11,6 +11,8 @@ import android.content.pm.PackageManager;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 
 public class WXAPIFactory {
 	private static final String WECHAT_PACKAGE = "com.tencent.mm";
@@ -48,8 +50,8 @@ public class WXAPIFactory {
 		}
 
 		/**
-		 * Starts WeChat with the request (a sign-in's scope and state) in the extras; false when
-		 * WeChat is not installed.
+		 * Starts WeChat with the request (a sign-in's scope and state, or a share's scene and
+		 * message) in the extras; false when WeChat is not installed.
 		 */
 		@Override
 		public boolean sendReq(BaseReq req) {
@@ -61,6 +63,15 @@ public class WXAPIFactory {
 			if (req instanceof SendAuth.Req) {
 				intent.putExtra("scope", ((SendAuth.Req) req).scope)
 						.putExtra("state", ((SendAuth.Req) req).state);
+			}
+			if (req instanceof SendMessageToWX.Req) {
+				SendMessageToWX.Req share = (SendMessageToWX.Req) req;
+				intent.putExtra("scene", share.scene).putExtra("title", share.message.title)
+						.putExtra("description", share.message.description)
+						.putExtra("thumbData", share.message.thumbData);
+				if (share.message.mediaObject instanceof WXWebpageObject) {
+					intent.putExtra("webpageUrl", ((WXWebpageObject) share.message.mediaObject).webpageUrl);
+				}
 			}
 			context.startActivity(intent);
 			return true;
