@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Tencent QQ open SDK: the client (shortened name c). Everything answers
- * in-process, on the main thread, with no QQ client and no network: login opens a session with an
- * openid and access token made here, and the share and request calls report completion to their
- * listeners.
+ * in-process, on the main thread, with no answer from QQ and no network: login opens a session
+ * with an openid and access token made here, a QZone share is handed to QQ in an intent, and the
+ * share and request calls report completion to their listeners.
  */
 package com.tencent.tauth;
 
@@ -90,15 +90,19 @@ public class c {
 	}
 
 	/**
-	 * shareToQzone: listener gets {"ret": 0} when params hold the title and targetUrl a QZone
-	 * share needs, otherwise an error.
+	 * shareToQzone: when params hold the title and targetUrl a QZone share needs, hands them to QQ
+	 * (com.tencent.mobileqq) in an intent and gives listener {"ret": 0}; otherwise an error.
 	 */
 	public void a(Activity activity, final Bundle params, final b listener) {
+		final boolean complete = params != null && !TextUtils.isEmpty(params.getString("title"))
+				&& !TextUtils.isEmpty(params.getString("targetUrl"));
+		if (complete) {
+			activity.startActivity(new Intent().setPackage("com.tencent.mobileqq").putExtras(params));
+		}
 		post(new Runnable() {
 			@Override
 			public void run() {
-				if (params == null || TextUtils.isEmpty(params.getString("title"))
-						|| TextUtils.isEmpty(params.getString("targetUrl"))) {
+				if (!complete) {
 					listener.a(new d("分享参数缺少 title 或 targetUrl"));
 					return;
 				}
