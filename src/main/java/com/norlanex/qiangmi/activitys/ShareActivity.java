@@ -54,6 +54,7 @@ public class ShareActivity extends BaseActivity {
 	private void init() {
 		wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
 		name = getIntent().getStringExtra("name");
+		tencent = TencentProxy.getInstance().init(this).getTencent();
 		initGrid();	
 		setListeners();
 	}
@@ -185,8 +186,7 @@ public class ShareActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data){
 		super.onActivityResult(requestCode, resultCode, data);
-		// tencent is never assigned in this class, so the forwarding runs only if it is set
-		// elsewhere.
+		// Hands the QQ share and login results to the client they came from.
 		if(tencent!=null){
 			tencent.a(requestCode, resultCode, data);
 		}

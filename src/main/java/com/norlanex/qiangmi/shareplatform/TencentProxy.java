@@ -43,6 +43,14 @@ public class TencentProxy {
 		return this;
 	}
 
+	/**
+	 * The client init made, for the screens that forward their activity results to it; null
+	 * before init.
+	 */
+	public com.tencent.tauth.c getTencent() {
+		return tencent;
+	}
+
 	public void shareToQZone(Activity activity) {
 		if (tencent == null) {
 			return;
