@@ -48,12 +48,16 @@ public class FinalDb {
 
 	/**
 	 * create: the FinalDb of dbName, opened on the first call and shared afterwards. It is opened
-	 * again only when the application context has changed (a new application under test).
+	 * again, and the old one closed, only when the application context has changed (a new
+	 * application under test).
 	 */
 	public static synchronized FinalDb a(Context context, String dbName) {
 		Context appContext = context.getApplicationContext();
 		FinalDb db = INSTANCES.get(dbName);
 		if (db == null || db.appContext != appContext) {
+			if (db != null) {
+				db.helper.close();
+			}
 			db = new FinalDb(appContext, dbName);
 			INSTANCES.put(dbName, db);
 		}
