@@ -13,10 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norlanex.qiangmi.activitys.AccountActivity;
@@ -30,7 +27,6 @@ import com.norlanex.qiangmi.activitys.SettingPasswordActivity;
 import com.norlanex.qiangmi.bidding.Message2;
 import com.norlanex.qiangmi.bidding.ResultCallback;
 import com.norlanex.qiangmi.home.MoreFragment;
-import com.norlanex.qiangmi.menu.MenuView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,33 +50,12 @@ public class AccountTest extends AppTest {
 		return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
 	}
 
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
-
 	private static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
-
-	/** The activity the intent starts, started from that intent. */
-	private static <T extends Activity> T follow(Intent intent, Class<T> type) {
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return start(type, intent);
-	}
-
 	/** Opens a fresh home screen and taps its tab index. */
 	private static HomeActivity tab(int index) {
-		return tap(start(HomeActivity.class), index);
-	}
-
-	private static HomeActivity tap(HomeActivity home, int index) {
-		MenuView menu = (MenuView) home.findViewById(R.id.menuview);
-		float x = menu.getWidth() / 4f * (index + 0.5f);
-		long now = SystemClock.uptimeMillis();
-		menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
-		menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 10, 0));
-		settle();
-		return home;
+		return tapMenu(start(HomeActivity.class), index);
 	}
 
 	/** Logs in as demo, then opens the account page from the 更多 tab's header. */
@@ -185,7 +160,7 @@ public class AccountTest extends AppTest {
 	@Test
 	public void moreTabHeaderAsksToLogInThenShowsTheUserAndOpensTheAccountPage() {
 		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-		HomeActivity home = tap(controller.get(), 3);
+		HomeActivity home = tapMenu(controller.get(), 3);
 		assertEquals("请登录", text(home, R.id.nametv));
 		click(home, R.id.name);
 		controller.pause();

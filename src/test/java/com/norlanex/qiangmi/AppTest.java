@@ -1,10 +1,14 @@
 package com.norlanex.qiangmi;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.PopupWindow;
+import android.view.MotionEvent;
+import android.os.SystemClock;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +18,7 @@ import android.widget.TextView;
 import com.norlanex.qiangmi.activitys.HomeActivity;
 import com.norlanex.qiangmi.activitys.LoginActivity;
 import com.norlanex.qiangmi.menu.MenuManager;
+import com.norlanex.qiangmi.menu.MenuView;
 
 import apistub.ApiStubServer;
 
@@ -21,6 +26,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +78,12 @@ public abstract class AppTest {
 			}
 			quiet = looper.isIdle() && !working() ? quiet + 1 : 0;
 			looper.idle();
+			// A list's refresh runs 500 ms after a reply asks for it: the clock moves on to it.
+			long soon = looper.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
+			if (soon > 0 && soon <= 600) {
+				looper.idleFor(Duration.ofMillis(soon));
+				quiet = 0;
+			}
 		}
 	}
 
@@ -121,6 +133,31 @@ public abstract class AppTest {
 		((EditText) login.findViewById(R.id.user_name)).setText(user);
 		((EditText) login.findViewById(R.id.user_password)).setText(password);
 		click(login, R.id.login);
+	}
+
+	/** Taps the bottom menu's tab at index on the home screen, as a finger would. */
+	protected static HomeActivity tapMenu(HomeActivity home, int index) {
+		MenuView menu = (MenuView) home.findViewById(R.id.menuview);
+		float x = menu.getWidth() / 4f * (index + 0.5f);
+		long now = SystemClock.uptimeMillis();
+		menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
+		menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 10, 0));
+		settle();
+		return home;
+	}
+
+	protected static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	protected static PopupWindow popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+
+	/** The activity the intent starts, started from that intent. */
+	protected static <T extends Activity> T follow(Intent intent, Class<T> type) {
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return start(type, intent);
 	}
 
 	/** The intent of the activity the given one started next. */

@@ -28,7 +28,6 @@ import com.norlanex.qiangmi.activitys.LoginActivity;
 import com.norlanex.qiangmi.activitys.WebActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.ServerSocket;
@@ -56,10 +55,6 @@ public class BiddingTest extends AppTest {
 
 	private static String screen(Activity activity) {
 		return texts(activity.getWindow().getDecorView());
-	}
-
-	private static PopupWindow popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
 	/** Taps 确定 in the detail's confirm popup. */

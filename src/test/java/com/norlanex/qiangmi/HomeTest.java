@@ -24,7 +24,6 @@ import com.norlanex.qiangmi.bidding.Message2;
 import com.norlanex.qiangmi.definedview.ListGroupPagerAdapter;
 import com.norlanex.qiangmi.definedview.MyImgScroll;
 import com.norlanex.qiangmi.definedview.OrderPop;
-import com.norlanex.qiangmi.menu.MenuView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -214,12 +213,6 @@ public class HomeTest extends AppTest {
 				((TextView) web.findViewById(R.id.web_error_msg)).getText().toString());
 		back(web);
 		assertTrue(web.isFinishing());
-	}
-
-	private static void tapMenu(HomeActivity home, int index) {
-		MenuView menu = (MenuView) home.findViewById(R.id.menuview);
-		float x = menu.getWidth() / 4f * (index + 0.5f);
-		drag(menu, x, 10, 10);
 	}
 
 	/** The domains a recommend tab shows, one a line. */

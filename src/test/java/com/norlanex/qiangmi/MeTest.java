@@ -7,16 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.norlanex.qiangmi.activitys.AlartListActivity;
@@ -34,7 +31,6 @@ import com.norlanex.qiangmi.activitys.OrderDetailActivity;
 import com.norlanex.qiangmi.bidding.Message2;
 import com.norlanex.qiangmi.definedview.ListGroupPagerAdapter;
 import com.norlanex.qiangmi.menu.MenuManager;
-import com.norlanex.qiangmi.menu.MenuView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -90,10 +86,6 @@ public class MeTest extends AppTest {
 		return next(activity);
 	}
 
-	private static PopupWindow popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-	}
-
 	/** Opens the title bar's search popup and searches for the keyword. */
 	private static void search(Activity activity, int icon, String keyword) {
 		click(activity, icon);
@@ -122,15 +114,6 @@ public class MeTest extends AppTest {
 			}
 		}
 		return null;
-	}
-
-	private static void tapMenu(HomeActivity home, int index) {
-		MenuView menu = (MenuView) home.findViewById(R.id.menuview);
-		float x = menu.getWidth() / 4f * (index + 0.5f);
-		long now = SystemClock.uptimeMillis();
-		menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
-		menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 10, 0));
-		settle();
 	}
 
 	@Test

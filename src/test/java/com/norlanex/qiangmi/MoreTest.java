@@ -18,8 +18,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -37,7 +35,6 @@ import com.norlanex.qiangmi.activitys.MoreAskDetailActivity;
 import com.norlanex.qiangmi.activitys.MoreAskListActivity;
 import com.norlanex.qiangmi.activitys.MoreFreeBackActivity;
 import com.norlanex.qiangmi.activitys.WebActivity;
-import com.norlanex.qiangmi.menu.MenuView;
 import com.norlanex.qiangmi.service.DownloadService;
 import com.norlanex.qiangmi.utils.AppStorage;
 
@@ -60,14 +57,7 @@ public class MoreTest extends AppTest {
 	/** Home, with the silent update check already answered unless asked for, on its 更多 tab. */
 	private static HomeActivity moreTab() {
 		app().getSharedPreferences("homeVerison", Context.MODE_PRIVATE).edit().putBoolean("version", true).commit();
-		HomeActivity home = start(HomeActivity.class);
-		MenuView menu = (MenuView) home.findViewById(R.id.menuview);
-		float x = menu.getWidth() / 4f * 3.5f;
-		long now = SystemClock.uptimeMillis();
-		menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
-		menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 10, 0));
-		settle();
-		return home;
+		return tapMenu(start(HomeActivity.class), 3);
 	}
 
 	private static ListView list(View view) {
@@ -95,10 +85,6 @@ public class MoreTest extends AppTest {
 
 	private static String screen(Activity activity) {
 		return texts(activity.getWindow().getDecorView());
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
 	}
 
 	private static String repeat(String s, int n) {

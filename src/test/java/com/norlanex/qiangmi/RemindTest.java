@@ -12,8 +12,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -86,15 +84,6 @@ public class RemindTest extends AppTest {
 
 	private static SharedPreferences flags() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("alart", 0);
-	}
-
-	private static void tapMenu(HomeActivity home, int index) {
-		MenuView menu = (MenuView) home.findViewById(R.id.menuview);
-		float x = menu.getWidth() / 4f * (index + 0.5f);
-		long now = SystemClock.uptimeMillis();
-		menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
-		menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 10, 0));
-		settle();
 	}
 
 	@Test

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.norlanex.qiangmi.activitys.DomainOrderActivity;
 import com.norlanex.qiangmi.activitys.LoginActivity;
@@ -22,7 +21,6 @@ import com.norlanex.qiangmi.definedview.OrderPop;
 import com.norlanex.qiangmi.model.OrderBean;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,10 +43,6 @@ public class ReserveTest extends AppTest {
 
 	private static String shown(Activity activity, int id) {
 		return texts(activity.findViewById(id));
-	}
-
-	private static PopupWindow popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
 	private static void clickInPopup(int id) {

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.EnumSet;
 
 /** The QR scanner, and the screens nothing else in the app opens. */
 public class ScanTest extends AppTest {
@@ -71,7 +72,8 @@ public class ScanTest extends AppTest {
 			settle();
 		}
 		assertEquals("http://shop.example/qiangmi", toast());
-		assertEquals(ShadowMediaPlayer.State.STARTED, beep[0].getState());
+		assertTrue(EnumSet.of(ShadowMediaPlayer.State.STARTED, ShadowMediaPlayer.State.PLAYBACK_COMPLETED)
+				.contains(beep[0].getState()));
 		assertEquals(200, shadowOf(scan.getSystemService(Vibrator.class)).getMilliseconds());
 		assertTrue(scan.isFinishing());
 

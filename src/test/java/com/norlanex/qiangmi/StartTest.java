@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
 import com.norlanex.qiangmi.activitys.GuideImageActivity;
@@ -73,24 +71,16 @@ public class StartTest extends AppTest {
 		home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
-	private static void tapMenu(MenuView menu, int index) {
-		float x = menu.getWidth() / 4f * (index + 0.5f);
-		long now = SystemClock.uptimeMillis();
-		menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
-		menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 10, 0));
-		settle();
-	}
-
 	@Test
 	public void homeTabsSwitchFragmentsGateMeOnLoginCountAlarmsAndExitOnSecondBack() {
 		HomeActivity home = start(HomeActivity.class);
 		MenuView menu = (MenuView) home.findViewById(R.id.menuview);
 		assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.contaiter) instanceof HomeFragment);
 
-		tapMenu(menu, 1);
+		tapMenu(home, 1);
 		assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.contaiter) instanceof RecommendFragment);
 
-		tapMenu(menu, 2);
+		tapMenu(home, 2);
 		assertEquals(LoginActivity.class.getName(), next(home).getComponent().getClassName());
 		assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.contaiter) instanceof RecommendFragment);
 

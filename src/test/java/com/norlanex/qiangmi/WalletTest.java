@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,7 +25,6 @@ import com.norlanex.qiangmi.activitys.RechargeActivity;
 import com.norlanex.qiangmi.activitys.WalletActivity;
 import com.norlanex.qiangmi.activitys.WalletDetailActivity;
 import com.norlanex.qiangmi.activitys.WebActivity;
-import com.norlanex.qiangmi.menu.MenuView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -36,22 +33,8 @@ import java.net.ServerSocket;
 
 /** The wallet the 更多 tab opens: balance, top-up, income and expense detail, frozen deposits. */
 public class WalletTest extends AppTest {
-
-	/** The activity the intent starts, started from that intent. */
-	private static <T extends Activity> T follow(Intent intent, Class<T> type) {
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return start(type, intent);
-	}
-
 	private static HomeActivity moreTab() {
-		HomeActivity home = start(HomeActivity.class);
-		MenuView menu = (MenuView) home.findViewById(R.id.menuview);
-		float x = menu.getWidth() / 4f * 3.5f;
-		long now = SystemClock.uptimeMillis();
-		menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
-		menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 10, 0));
-		settle();
-		return home;
+		return tapMenu(start(HomeActivity.class), 3);
 	}
 
 	/** Logs in, then opens the wallet from the 更多 tab's row. */

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 /**
@@ -79,7 +80,9 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLay
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
 			int totalItemCount) {
-		if (scrollLoadEnabled && totalItemCount > 0 && isReadyForPullUp()) {
+		// A list that shows only its header has no rows to page on from.
+		int headers = view instanceof ListView ? ((ListView) view).getHeaderViewsCount() : 0;
+		if (scrollLoadEnabled && totalItemCount > headers && isReadyForPullUp()) {
 			pullUpToLoad();
 		}
 	}
