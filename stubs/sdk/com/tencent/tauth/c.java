@@ -113,14 +113,14 @@ public class c {
 
 	/**
 	 * requestAsync: listener gets {"ret": 0} for a request made in a valid session, and
-	 * {"ret": 100016} (token check failed) otherwise.
+	 * {"ret": 1} (no valid session) otherwise.
 	 */
 	public void a(String graphPath, Bundle params, String method, final a listener, Object state) {
 		final boolean valid = token.isSessionValid();
 		post(new Runnable() {
 			@Override
 			public void run() {
-				listener.a(valid ? result(0, "") : result(100016, "access token check failed"));
+				listener.a(valid ? result(0, "") : result(1, "未登录或登录已过期"));
 			}
 		});
 	}

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Sina Weibo SDK: the in-process Weibo service. authorize issues a token and a
- * user for it; showUser answers the user lookup (users/show) for a token it issued, with the user
+ * user for it; showUser answers the user lookup for a token it issued, with the user
  * as a JSON object (id, name), through the app's request listener on the main thread. Nothing
  * leaves the process.
  */
@@ -50,9 +50,8 @@ public class LocalWeibo {
 	}
 
 	/**
-	 * users/show: listener gets {"id", "idstr", "name"} for uid when token is one issued here, is
-	 * still valid and belongs to uid. Otherwise it gets a WeiboException whose message is the JSON
-	 * error.
+	 * The user lookup: listener gets {"id", "name"} for uid when token is one issued here, is
+	 * still valid and belongs to uid. Otherwise it gets a WeiboException saying why.
 	 */
 	public static void showUser(a_2 token, final long uid, final f listener) {
 		final String body;
@@ -64,14 +63,13 @@ public class LocalWeibo {
 		try {
 			if (owner == null || !token.a()) {
 				body = null;
-				error = new WeiboException(errorJson("invalid_access_token", 21332));
+				error = new WeiboException("授权无效或已过期");
 			} else if (owner.longValue() != uid) {
 				body = null;
-				error = new WeiboException(errorJson("User does not exists!", 20003));
+				error = new WeiboException("没有这个用户");
 			} else {
 				JSONObject user = new JSONObject();
 				user.put("id", uid);
-				user.put("idstr", String.valueOf(uid));
 				user.put("name", "微博用户" + uid);
 				body = user.toString();
 				error = null;
@@ -94,11 +92,4 @@ public class LocalWeibo {
 		});
 	}
 
-	private static String errorJson(String message, int code) throws JSONException {
-		JSONObject json = new JSONObject();
-		json.put("error", message);
-		json.put("error_code", code);
-		json.put("request", "/2/users/show.json");
-		return json.toString();
-	}
 }

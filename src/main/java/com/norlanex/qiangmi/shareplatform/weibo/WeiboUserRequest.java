@@ -5,7 +5,7 @@ import com.sina.weibo.sdk.net.LocalWeibo;
 import com.sina.weibo.sdk.net.f;
 
 /**
- * 微博用户信息请求（users/show），用授权得到的 token 查询一个用户。
+ * 微博用户信息请求，用授权得到的 token 查询一个用户。
  */
 public class WeiboUserRequest {
 	private final a_2 token;

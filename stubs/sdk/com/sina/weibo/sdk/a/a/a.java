@@ -36,8 +36,7 @@ public class a {
 			@Override
 			public void run() {
 				if (TextUtils.isEmpty(appKey)) {
-					listener.a(new WeiboException("{\"error\":\"invalid_client\",\"error_code\":21324,"
-							+ "\"request\":\"/oauth2/authorize\"}"));
+					listener.a(new WeiboException("应用未登记"));
 					return;
 				}
 				Bundle values = LocalWeibo.authorize(appKey);
