@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norlanex.qiangmi.activitys.HomeActivity;
@@ -144,6 +145,24 @@ public abstract class AppTest {
 		menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 10, 0));
 		settle();
 		return home;
+	}
+
+	/** The first ListView under the view. */
+	protected static ListView list(View view) {
+		if (view instanceof ListView) {
+			return (ListView) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			ListView found = list(((ViewGroup) view).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	protected static ListView list(Activity activity) {
+		return list(activity.getWindow().getDecorView());
 	}
 
 	protected static void type(Activity activity, int id, String text) {

@@ -45,10 +45,6 @@ public class BiddingTest extends AppTest {
 		return out.toString().trim();
 	}
 
-	private static ListView list(Activity activity) {
-		return (ListView) activity.findViewById(android.R.id.list);
-	}
-
 	private static int arrow(Activity activity, int column) {
 		return shadowOf(((TextView) activity.findViewById(column)).getCompoundDrawables()[2]).getCreatedFromResId();
 	}

@@ -54,10 +54,6 @@ public class HomeTest extends AppTest {
 		offline(false);
 	}
 
-	private static ListView list(View root) {
-		return (ListView) root.findViewById(android.R.id.list);
-	}
-
 	private static void drag(View view, float x, int... ys) {
 		long now = SystemClock.uptimeMillis();
 		for (int i = 0; i < ys.length; i++) {

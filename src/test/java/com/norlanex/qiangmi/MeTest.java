@@ -39,23 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The 我的 tab and the lists it opens. */
 public class MeTest extends AppTest {
 
-	private static ListView list(View view) {
-		if (view instanceof ListView) {
-			return (ListView) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			ListView found = list(((ViewGroup) view).getChildAt(i));
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
-	private static ListView list(Activity activity) {
-		return list(activity.getWindow().getDecorView());
-	}
-
 	/** The list of one tab of a MyListGroupView screen. */
 	private static ListView tab(Activity activity, int index) {
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.vPager);

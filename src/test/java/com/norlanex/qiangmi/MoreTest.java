@@ -18,7 +18,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -58,19 +57,6 @@ public class MoreTest extends AppTest {
 	private static HomeActivity moreTab() {
 		app().getSharedPreferences("homeVerison", Context.MODE_PRIVATE).edit().putBoolean("version", true).commit();
 		return tapMenu(start(HomeActivity.class), 3);
-	}
-
-	private static ListView list(View view) {
-		if (view instanceof ListView) {
-			return (ListView) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			ListView found = list(((ViewGroup) view).getChildAt(i));
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	/** The rows of the question list, one line of texts each. */
