@@ -179,6 +179,14 @@ public abstract class AppTest {
 		return start(type, intent);
 	}
 
+	/** The login the screen asked for next: LoginActivity, to come back afterwards (source 1). */
+	protected static Intent loginAsked(Activity from) {
+		Intent intent = next(from);
+		assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(1, intent.getIntExtra("source", 0));
+		return intent;
+	}
+
 	/** The intent of the activity the given one started next. */
 	protected static Intent next(Activity activity) {
 		return shadowOf(activity).getNextStartedActivity();

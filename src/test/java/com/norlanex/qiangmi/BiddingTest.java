@@ -220,9 +220,7 @@ public class BiddingTest extends AppTest {
 	public void bidAsksToLogInThenConfirmsAndPlacesItOrOffersATopUp() {
 		BiddingDetaiActivity detail = detail("2001");
 		click(detail, R.id.chujia);
-		Intent login = next(detail);
-		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-		assertEquals(1, login.getIntExtra("source", 0));
+		loginAsked(detail);
 
 		login("demo", "demo2015");
 		click(detail, R.id.chujia);

@@ -295,9 +295,7 @@ public class MeTest extends AppTest {
 		MyFocusDomainActivity focus = start(MyFocusDomainActivity.class);
 		assertEquals(0, rowsOf(tab(focus, 0)).getCount());
 		tapTarget(focus.getWindow().getDecorView(), "登录失效,点击重新登录").performClick();
-		Intent intent = next(focus);
-		assertEquals(1, intent.getIntExtra("source", 0));
-		LoginActivity login = start(LoginActivity.class, intent);
+		LoginActivity login = start(LoginActivity.class, loginAsked(focus));
 		((EditText) login.findViewById(R.id.user_name)).setText("demo");
 		((EditText) login.findViewById(R.id.user_password)).setText("demo2015");
 		click(login, R.id.login);

@@ -103,9 +103,7 @@ public class MoreTest extends AppTest {
 		assertTrue(screen(asks).contains("登陆失效,请重新登陆"));
 		// The message panel of the list's EmptyView (id 1) takes the tap.
 		((ViewGroup) asks.findViewById(1)).getChildAt(0).performClick();
-		Intent intent = next(asks);
-		assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-		assertEquals(1, intent.getIntExtra("source", 0));
+		loginAsked(asks);
 		login("demo", "demo2015");
 		settle();
 		assertEquals(3, list(asks.getWindow().getDecorView()).getAdapter().getCount());

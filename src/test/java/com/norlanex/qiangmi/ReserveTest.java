@@ -174,9 +174,7 @@ public class ReserveTest extends AppTest {
 
 		OrderDetailActivity detail = detail("woaini.com");
 		click(detail, R.id.chujia);
-		Intent login = next(detail);
-		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-		assertEquals(1, login.getIntExtra("source", 0));
+		loginAsked(detail);
 
 		login("demo", "demo2015");
 		click(detail, R.id.chujia);

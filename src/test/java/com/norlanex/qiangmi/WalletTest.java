@@ -82,9 +82,7 @@ public class WalletTest extends AppTest {
 
 	/** Logs in on the login screen the activity opened. */
 	private static void loginFrom(Activity activity, String user, String password) {
-		Intent intent = next(activity);
-		assertEquals(1, intent.getIntExtra("source", 0));
-		LoginActivity login = follow(intent, LoginActivity.class);
+		LoginActivity login = start(LoginActivity.class, loginAsked(activity));
 		((EditText) login.findViewById(R.id.user_name)).setText(user);
 		((EditText) login.findViewById(R.id.user_password)).setText(password);
 		click(login, R.id.login);
