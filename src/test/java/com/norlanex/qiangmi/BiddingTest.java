@@ -2,7 +2,6 @@ package com.norlanex.qiangmi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +22,7 @@ import android.widget.TextView;
 import com.norlanex.qiangmi.activitys.BiddingDetaiActivity;
 import com.norlanex.qiangmi.activitys.BiddingHostoryActivity;
 import com.norlanex.qiangmi.activitys.DomainBiddingActivity;
+import com.norlanex.qiangmi.activitys.FreezeBailActivity;
 import com.norlanex.qiangmi.activitys.HomeActivity;
 import com.norlanex.qiangmi.activitys.LoginActivity;
 import com.norlanex.qiangmi.activitys.WebActivity;
@@ -163,6 +163,13 @@ public class BiddingTest extends AppTest {
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		settle();
 		assertEquals("bami.net", names(list(activity)));
+
+		click(activity, R.id.right_iv);
+		input.setText("zzzq");
+		popup.getContentView().findViewById(R.id.search).performClick();
+		settle();
+		assertEquals(0, list(activity).getCount());
+		assertTrue(texts(activity.findViewById(1)).contains("没有域名记录,请稍后再试！"));
 	}
 
 	@Test
@@ -186,7 +193,7 @@ public class BiddingTest extends AppTest {
 		assertEquals("55", price(dollar).getText().toString());
 
 		click(dollar, R.id.baozhengjin);
-		assertNull(next(dollar));
+		assertTrue(screen(follow(next(dollar), FreezeBailActivity.class)).contains("冻结保证金"));
 
 		BiddingDetaiActivity yuan = detail("2016");
 		assertTrue(screen(yuan).contains("900元\n"));

@@ -275,6 +275,10 @@ public class MeTest extends AppTest {
 		Intent detail = tapRow(orders, list(orders), 0);
 		assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("huochai.com", detail.getStringExtra("name"));
+
+		OrderDetailActivity closed = follow(tapRow(orders, list(orders), 1), OrderDetailActivity.class);
+		assertEquals("lanqiu.net\n", texts(closed.findViewById(R.id.domain_name)));
+		assertFalse(closed.findViewById(R.id.chujia).isEnabled());
 	}
 
 	@Test

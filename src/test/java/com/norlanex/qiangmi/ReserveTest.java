@@ -109,6 +109,13 @@ public class ReserveTest extends AppTest {
 		clickInPopup(R.id.threepin);
 		clickInPopup(R.id.sure);
 		assertEquals(List.of("dabaicai.net", "woaini.com", "haopengyou.com"), rows(list));
+
+		click(list, R.id.right_iv);
+		((EditText) popup().getContentView().findViewById(R.id.length)).setText("6");
+		((EditText) popup().getContentView().findViewById(R.id.maxlength)).setText("3");
+		clickInPopup(R.id.sure);
+		assertEquals(List.of(), rows(list));
+		assertTrue(texts(list.findViewById(1)).contains("没有域名记录,请稍后再试！"));
 	}
 
 	@Test

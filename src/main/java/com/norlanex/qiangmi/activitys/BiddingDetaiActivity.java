@@ -346,7 +346,7 @@ public class BiddingDetaiActivity extends BaseActivity implements PopContentInit
         //加价幅度
         addPriceLayout.setOnClickListener(new BiddingAddPriceClickListener(this));
         //保证金
-        depositLayout.setOnClickListener(new BiddingEmptyClickListener(this));
+        depositLayout.setOnClickListener(new BiddingDepositClickListener(this));
         //加价
         addImage.setOnClickListener(new BiddingNoopClickListener(this));
         //关注！

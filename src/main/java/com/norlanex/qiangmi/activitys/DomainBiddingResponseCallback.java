@@ -40,7 +40,10 @@ class DomainBiddingResponseCallback implements Callback {
 				}
 				activity.items.addAll(activity.response.getData());
 				activity.adapter.notifyDataSetChanged();
-			} else if (activity.items.size() == 0) {
+			} else if (activity.refreshEnabled || activity.items.size() == 0) {
+				// An empty refresh clears the old rows; an empty next page leaves them.
+				activity.items.clear();
+				activity.adapter.notifyDataSetChanged();
 				activity.dataLoader.showWithMessage("没有域名记录,请稍后再试！");
 			}
 		} else {

@@ -47,9 +47,11 @@ class DomainOrderResponseHandler implements Callback {
 				activity.adapter.notifyDataSetChanged();
 
 			} else {// 数据为空
-				// An empty page after data was already shown leaves the list as is with no
-				// message.
-				if (activity.items.size() == 0) {
+				// An empty refresh clears the old rows and shows the message; an empty next
+				// page leaves the list as is.
+				if (activity.refreshEnabled || activity.items.size() == 0) {
+					activity.items.clear();
+					activity.adapter.notifyDataSetChanged();
 					activity.dataLoader.showWithMessage("没有域名记录,请稍后再试！");
 				}
 			}
