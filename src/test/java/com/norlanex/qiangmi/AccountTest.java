@@ -248,6 +248,7 @@ public class AccountTest extends AppTest {
 		assertEquals("请输入验证码", toast());
 		type(forget, R.id.identify_code, "1234");
 		click(forget, R.id.next);
+		assertEquals("请输入正确的手机号码", toast());
 		assertNull(next(forget));
 
 		type(forget, R.id.phone_num, "13800000000");

@@ -23,6 +23,8 @@ import com.norlanex.qiangmi.menu.MenuView;
 
 import apistub.ApiStubServer;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -43,10 +47,13 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 	protected static final ApiStubServer server = ApiStubServer.start();
+	private static HttpServer portal;
+	private static volatile String page;
 
 	@Before
 	public void resetApp() throws Exception {
 		server.reset();
+		System.setProperty("http.proxyPort", String.valueOf(server.port()));
 		HomeActivity.isLoggedIn = false;
 		// The app's lazy singletons keep the context of the test that made them.
 		clear("com.norlanex.qiangmi.utils.PrefsHelper", "instance");
@@ -56,6 +63,29 @@ public abstract class AppTest {
 		MenuManager.options.clear();
 		clear("com.norlanex.qiangmi.menu.MenuManager", "instance");
 		clear("com.norlanex.qiangmi.shareplatform.TencentProxy", "tencent");
+	}
+
+	/**
+	 * Points the app's HTTP at a loopback server that answers every request with 200 and the given
+	 * body, as a network's sign-in page would; the next test points it back at the stand-in.
+	 */
+	protected static void answerAll(String body) throws Exception {
+		if (portal == null) {
+			portal = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+			portal.createContext("/", ex -> {
+				byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
+				ex.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+				ex.getResponseBody().write(bytes);
+				ex.close();
+			});
+			// Started from a daemon thread, its dispatcher is a daemon too.
+			Thread starter = new Thread(portal::start);
+			starter.setDaemon(true);
+			starter.start();
+			starter.join();
+		}
+		page = body;
+		System.setProperty("http.proxyPort", String.valueOf(portal.getAddress().getPort()));
 	}
 
 	private static void clear(String type, String field) throws Exception {

@@ -221,6 +221,16 @@ public class BiddingTest extends AppTest {
 		click(detail, R.id.jiajia);
 		assertEquals("65", price(detail).getText().toString());
 		assertEquals("(≈404)元", ((TextView) detail.findViewById(R.id.money)).getText().toString());
+
+		// a cleared field or a lone dot has no price: the step row and the bid do nothing
+		price(detail).setText("");
+		click(detail, R.id.jiajia);
+		assertEquals("", price(detail).getText().toString());
+		login("demo", "demo2015");
+		price(detail).setText(".");
+		click(detail, R.id.chujia);
+		confirm();
+		assertFalse(popup().isShowing());
 	}
 
 	@Test

@@ -209,6 +209,14 @@ public class HomeTest extends AppTest {
 				((TextView) web.findViewById(R.id.web_error_msg)).getText().toString());
 		back(web);
 		assertTrue(web.isFinishing());
+
+		// a secure address keeps its scheme, and each page shows its progress
+		web = start(WebActivity.class, new Intent().putExtra("url", "https://news.example/c.html"));
+		view = (WebView) web.findViewById(R.id.webview);
+		assertEquals("https://news.example/c.html", shadowOf(view).getLastLoadedUrl());
+		shadowOf(view).getWebChromeClient().onProgressChanged(view, 100);
+		shadowOf(view).getWebChromeClient().onProgressChanged(view, 10);
+		assertTrue(web.findViewById(R.id.web_progress).isShown());
 	}
 
 	/** The domains a recommend tab shows, one a line. */

@@ -233,7 +233,7 @@ public class MoreTest extends AppTest {
 	}
 
 	@Test
-	public void aboutShowsTheNewVersionAndOpensTheWebsiteAndTheDialer() {
+	public void aboutShowsTheNewVersionAndOpensTheWebsiteAndTheDialer() throws Exception {
 		HomeActivity home = moreTab();
 		click(home, R.id.about);
 		AboutUsActivity about = start(AboutUsActivity.class, next(home));
@@ -250,6 +250,10 @@ public class MoreTest extends AppTest {
 		assertEquals("tel:400-000-0000", dial.getDataString());
 
 		shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionCode = 2;
+		about = start(AboutUsActivity.class);
+		assertEquals("1.0", ((TextView) about.findViewById(R.id.version)).getText().toString());
+
+		answerAll("<html><body>sign in</body></html>");
 		about = start(AboutUsActivity.class);
 		assertEquals("1.0", ((TextView) about.findViewById(R.id.version)).getText().toString());
 	}
@@ -270,7 +274,7 @@ public class MoreTest extends AppTest {
 	}
 
 	@Test
-	public void checkShowsTheUpdateDialogWhenNewerElseSaysLatestOrFailed() {
+	public void checkShowsTheUpdateDialogWhenNewerElseSaysLatestOrFailed() throws Exception {
 		HomeActivity home = moreTab();
 		click(home, R.id.check);
 		AlertDialog update = dialog();
@@ -293,6 +297,10 @@ public class MoreTest extends AppTest {
 		}
 		assertEquals("更新失败", toast());
 		assertFalse(dialog().isShowing());
+
+		answerAll("<html><body>sign in</body></html>");
+		click(home, R.id.check);
+		assertEquals("更新失败", toast());
 	}
 
 	/** Starts Home and moves past its 2 s delay before the silent update check. */
@@ -303,7 +311,12 @@ public class MoreTest extends AppTest {
 	}
 
 	@Test
-	public void homeChecksSilentlyAfterTwoSecondsUntilLaterIsChosen() {
+	public void homeChecksSilentlyAfterTwoSecondsUntilLaterIsChosen() throws Exception {
+		answerAll("<html><body>sign in</body></html>");
+		startHomeAndWait();
+		assertNull(dialog());
+		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+
 		HomeActivity home = start(HomeActivity.class);
 		assertNull(dialog());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));

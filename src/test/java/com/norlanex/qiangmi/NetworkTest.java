@@ -6,10 +6,15 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.norlanex.qiangmi.activitys.DomainBiddingActivity;
 import com.norlanex.qiangmi.activitys.HomeActivity;
+import com.norlanex.qiangmi.activitys.MoreAskDetailActivity;
+import com.norlanex.qiangmi.activitys.OrderDetailActivity;
 import com.norlanex.qiangmi.activitys.SplashActivity;
+import com.norlanex.qiangmi.activitys.WalletActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -39,7 +44,26 @@ public class NetworkTest extends AppTest {
 	@Test
 	public void homeStaysLoggedOutWhenTheServerRefusesTheRefreshToken() {
 		account().edit().putString("refresh_token", "unknown").commit();
+		HomeActivity.isLoggedIn = true;
 		start(HomeActivity.class);
 		assertFalse(HomeActivity.isLoggedIn);
+		assertEquals("unknown", account().getString("refresh_token", null));
+	}
+
+	@Test
+	public void emptyRepliesAndRepliesWithoutDataAreFailuresOrEmptyResults() throws Exception {
+		login("demo", "demo2015");
+		answerAll("");
+		WalletActivity wallet = start(WalletActivity.class);
+		assertFalse(texts(wallet.getWindow().getDecorView()).contains("元"));
+		login("demo", "demo2015");
+		assertEquals("帐号或密码错误！", toast());
+
+		answerAll("{\"ret\":0,\"msg\":\"\"}");
+		start(OrderDetailActivity.class, new Intent().putExtra("name", "huochai.com"));
+		assertEquals("获取数据失败,请稍后再试", toast());
+		start(MoreAskDetailActivity.class, new Intent().putExtra("id", "301"));
+		DomainBiddingActivity auctions = start(DomainBiddingActivity.class);
+		assertTrue(auctions.findViewById(1).isShown());
 	}
 }

@@ -172,6 +172,12 @@ public class ReserveTest extends AppTest {
 		settle();
 		assertEquals("预订价格:60元\n", shown(detail, R.id.order_price));
 		assertEquals("保证金:60元\n", shown(detail, R.id.baozhengjin));
+
+		// with no channels to pick, select-all can be ticked and cleared
+		picker = start(TongdaoActivity.class, new Intent().putExtra("data", new ArrayList<>()));
+		picker.findViewById(R.id.tongdao_checkbox).performClick();
+		picker.findViewById(R.id.tongdao_checkbox).performClick();
+		assertFalse(((CheckBox) picker.findViewById(R.id.tongdao_checkbox)).isChecked());
 	}
 
 	@Test

@@ -21,7 +21,12 @@ class AboutUsUpdateCallback extends AjaxCallBack {
 	}
 
 	public void applyUpdateInfo(String result) {
-		UpdateInfo vt = JSON.parseObject(result, UpdateInfo.class);
+		UpdateInfo vt;
+		try {
+			vt = JSON.parseObject(result, UpdateInfo.class);
+		} catch (Exception e) {
+			vt = null;
+		}
 
 		activity.showVersion(vt);
 	}

@@ -15,10 +15,13 @@ class BiddingAddPriceClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Adds the yuan step when isRmb, otherwise the other currency step, e.g. 100 + 5 = 105.
         if (activity.canBid) {
-            double newPrice = Double
-                    .valueOf(activity.maxPriceInput
-                            .getText().toString()
-                            .trim());
+            double newPrice;
+            try {
+                newPrice = Double.valueOf(activity.maxPriceInput.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                // An empty field or a lone dot has no price to add to.
+                return;
+            }
             if(activity.isRmb) {
                 activity.floorPrice = newPrice + activity.biddingDetail.getJiafu();
                 activity.meiyuanText.setVisibility(View.GONE);

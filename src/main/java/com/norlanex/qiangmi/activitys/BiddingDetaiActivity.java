@@ -273,8 +273,7 @@ public class BiddingDetaiActivity extends BaseActivity implements PopContentInit
 
         } else {
             settingImage.setVisibility(View.VISIBLE);
-            // This shows the bid button again even when the can-bid branch above hid it.
-            bidButton.setVisibility(View.VISIBLE);
+            bidButton.setVisibility(canBid ? View.VISIBLE : View.GONE);
         }
 
         //默认竞价金额

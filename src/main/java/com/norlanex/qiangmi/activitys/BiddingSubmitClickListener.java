@@ -39,11 +39,15 @@ class BiddingSubmitClickListener implements View.OnClickListener {
         }
          else
             {
-            // The max price is parsed from the input; non-numeric text throws here, after the
-            // loading dialog is already shown.
+            // The max price is parsed from the input; text that is no number bids nothing.
+            double price;
+            try {
+                price = Double.valueOf(activity.maxPriceInput.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                return;
+            }
             activity.loadingDialog.show();
-            activity.biddingApi.bid(activity, activity.biddingDetail.getId() , "" + Double.valueOf(activity.maxPriceInput.getText()
-                            .toString().trim()), new BiddingSubmitCallback(BiddingSubmitClickListener.this));
+            activity.biddingApi.bid(activity, activity.biddingDetail.getId() , "" + price, new BiddingSubmitCallback(BiddingSubmitClickListener.this));
 
         }
     }

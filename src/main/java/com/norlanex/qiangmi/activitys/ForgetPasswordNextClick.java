@@ -16,8 +16,8 @@ class ForgetPasswordNextClick implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// checkInput 0 means valid; 1 is a missing phone and 2 a missing code. It runs twice on
-		// failure.
+		// checkInput 0 means valid; 1 is a missing phone, 2 a missing code and 4 a phone
+		// shorter than six characters. It runs twice on failure.
 		if (activity.checkInput() == 0) {
 			Intent intent = new Intent(activity, SettingPasswordActivity.class);
 			activity.startActivity(intent);
@@ -28,6 +28,9 @@ class ForgetPasswordNextClick implements OnClickListener {
 				break;
 			case 2:
 				ToastUtil.showShort(activity, "请输入验证码");
+				break;
+			case 4:
+				ToastUtil.showShort(activity, "请输入正确的手机号码");
 				break;
 			}
 		}

@@ -84,7 +84,7 @@ public class MyOrderDomainActivity extends BaseActivity implements ResultCallbac
         AjaxParams params = new AjaxParams();
         params.put("txtname", s);
         params.put("islong", longTermFlag + "");
-        ApiClient.getInstance().fetchYudingList(this, params, new MyOrderDomainSearchResultCallback(this));
+        ApiClient.getInstance().fetchMyYuding(this, params, new MyOrderDomainSearchResultCallback(this));
     }
 
 

@@ -26,9 +26,10 @@ class TongdaoCheckedChangeListener implements CompoundButton.OnCheckedChangeList
 					outer.selectedIds.add(i);
 			}
 		} else {
-			if (outer.adapter != null)
+			if (outer.adapter != null) {
 				outer.adapter.setCheckMode(2);
-			outer.selectedIds.clear();
+				outer.selectedIds.clear();
+			}
 		}
 	}
 }

@@ -47,7 +47,7 @@ public class WebActivity extends Activity implements View.OnClickListener{
 		{
 			url = urlPrefix+"www.baidu.com";
 		}
-		else if(!isLocal&&!url.contains(urlPrefix))
+		else if(!isLocal&&!url.contains(urlPrefix)&&!url.startsWith("https://"))
 		{
 			url = urlPrefix+url;
 		}

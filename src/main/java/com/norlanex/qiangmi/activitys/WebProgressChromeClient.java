@@ -20,7 +20,7 @@ class WebProgressChromeClient extends WebChromeClient {
         // animation at 100.
         activity.progressBar.setMax(100);
         if (progress < 100) {
-            if (activity.progressBar.getVisibility() == View.GONE)
+            if (activity.progressBar.getVisibility() != View.VISIBLE)
                 activity.progressBar.setVisibility(View.VISIBLE);
             activity.progressBar.setProgress(progress);
         } else {
@@ -28,8 +28,7 @@ class WebProgressChromeClient extends WebChromeClient {
             activity.animation = AnimationUtils.loadAnimation(activity,
                     R.anim.brower);
             activity.progressBar.startAnimation(activity.animation);
-            // INVISIBLE rather than GONE keeps the layout space, and the GONE check above will not
-            // show it again.
+            // INVISIBLE rather than GONE keeps the layout space; the next page shows it again.
             activity.progressBar.setVisibility(View.INVISIBLE);
         }
         super.onProgressChanged(view, progress);

@@ -41,7 +41,7 @@ class AccessTokenHandler extends AjaxCallBack {
 			}
 			return;
 		}
-		if (!jsObject.containsKey("access_token")) {
+		if (jsObject == null || StringUtils.isEmpty(jsObject.getString("access_token"))) {
 			callback.onResult(false);
 			return;
 		}

@@ -32,7 +32,7 @@ class AccountTask implements Runnable {
             }
             return;
         }
-        String ret = responseObj.getString("ret");
+        String ret = responseObj == null ? null : responseObj.getString("ret");
         if ("0".equals(ret)) {
             Map<String, Object> records = new HashMap<String, Object>();
             String canuse = responseObj.getString("keyongmoeny");

@@ -47,7 +47,7 @@ public class ApiClient {
     }
 
     public void fetchYudingList(Activity activity, AjaxParams params, Callback callback) {
-        fetchMyYuding(activity, params, callback, false);
+        fetchYudingList(activity, params, callback, true);
     }
 
     public void fetchYudingList(Activity activity, AjaxParams params, Callback callback, boolean asyn) {

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.norlanex.qiangmi.model.AskDetailBean;
 import com.norlanex.qiangmi.model.Response;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
@@ -37,11 +38,13 @@ class AskDetailParser implements Runnable {
 
 		if (null != jsAll) {
 			response = new Response();
-			JSONObject data = jsAll.getJSONArray("data").getJSONObject(0);
-			AskDetailBean askDetailBean = new AskDetailBean();
-			askDetailBean.parseFromJson(data);
+			JSONArray array = jsAll.getJSONArray("data");
 			List<AskDetailBean> lists = new ArrayList<AskDetailBean>();
-			lists.add(askDetailBean);
+			if (array != null && array.size() > 0) {
+				AskDetailBean askDetailBean = new AskDetailBean();
+				askDetailBean.parseFromJson(array.getJSONObject(0));
+				lists.add(askDetailBean);
+			}
 			if(lists.size() > 0) response.setData(lists);
 			response.paserFromJSON(jsAll);
 		}

@@ -24,6 +24,8 @@ class DomainSearchCallback extends AjaxCallBack<String> {
         Response response = owner.parseResponse(body, DomainSearchBean.class);
         if (response != null && callback != null) {
             callback.onResult(true, response);
+        } else if (callback != null) {
+            callback.onResult(false);
         }
     }
 

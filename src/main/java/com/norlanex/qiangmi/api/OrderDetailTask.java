@@ -40,7 +40,7 @@ class OrderDetailTask implements Runnable {
             response = new Response();
             JSONArray array = responseObj.getJSONArray("data");
             List<OrderDetailBean> beans = new ArrayList();
-            if (array.size() > 0) {
+            if (array != null && array.size() > 0) {
                 OrderDetailBean detailBean = new OrderDetailBean();
                 detailBean.parseFromJSON(array.getJSONObject(0));
                 beans.add(detailBean);

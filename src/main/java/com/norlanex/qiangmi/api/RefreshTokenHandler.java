@@ -42,6 +42,12 @@ class RefreshTokenHandler extends AjaxCallBack {
 			}
 			return;
 		}
+		if (jsObject == null || StringUtils.isEmpty(jsObject.getString("access_token"))) {
+			if (callback != null) {
+				callback.onResult(false);
+			}
+			return;
+		}
 		final String accessToken = jsObject.getString("access_token");
 		String expiresIn = jsObject.getString("expires_in");
 		String refreshToken = jsObject.getString("refresh_token");

@@ -36,13 +36,11 @@ public class ResponseBase {
 	 */
 	public void paserFromJSON(JSONObject json)
 	{
-		// getInteger returns null for a missing key, and unboxing it into the int setters throws.
-		// So count, ret, totalcount and maxpage must all be present. Missing msg or time only
-		// leave null.
-		setCount(json.getInteger("count"));
-		setRet(json.getInteger("ret"));
-		setTotalcount(json.getInteger("totalcount"));
-		setMaxpage(json.getInteger("maxpage"));
+		// A missing count, ret, totalcount or maxpage reads as 0, a missing msg or time as null.
+		setCount(json.getIntValue("count"));
+		setRet(json.getIntValue("ret"));
+		setTotalcount(json.getIntValue("totalcount"));
+		setMaxpage(json.getIntValue("maxpage"));
 		setMsg(json.getString("msg"));
 		setTime(json.getString("time"));
 		

@@ -25,7 +25,7 @@ public class JsonRequest extends BaseRequest{
 	}
 	
 	/**
-	 * Returns null when the text is not a JSON object; the caller then skips the callback.
+	 * Returns null when the text is not a JSON object; onResponse then reports a network error.
 	 */
 	public static Response parseResponse(String jsonString, Class dataClass){
 		Response response = null;
@@ -40,9 +40,8 @@ public class JsonRequest extends BaseRequest{
     		return null;
     	}
 		response = new Response();
-        // A missing "data" array throws here instead of returning null.
-        List datas = JSON.parseArray(jObject.getJSONArray("data").toJSONString(), dataClass);
-        // An empty array leaves the response data unset.
+        List datas = jObject.getJSONArray("data") == null ? null : JSON.parseArray(jObject.getJSONArray("data").toJSONString(), dataClass);
+        // A missing or empty array leaves the response data unset.
         if(datas != null && datas.size() > 0)response.setData(datas);
         response.paserFromJSON(jObject);
     	return response;
@@ -53,6 +52,8 @@ public class JsonRequest extends BaseRequest{
 		response = parseResponse(responseString, dataClass);
 		if (response != null && callback != null) {
         	((Activity) context).runOnUiThread(new ResponseTask(this));
+        } else if (response == null) {
+        	onError();
         }
 	}
 

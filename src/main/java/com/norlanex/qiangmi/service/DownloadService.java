@@ -145,7 +145,7 @@ public class DownloadService extends Service {
 			oos.write(bss, 0, len);
 			currentSize += len;
 			// 更新通知栏的Progress信息，尽量减少刷新的频率
-			if (percent == 0 || (currentSize * 100) / totalSize - 1 >= percent) {
+			if (percent == 0 || (currentSize * 100L) / totalSize - 1 >= percent) {
 				percent++;
 				remoteViews.setTextViewText(R.id.notificationPercent,
 						percent + "%");

@@ -16,8 +16,14 @@ class CheckUpdateCallback extends AjaxCallBack<String> {
     // 200：有新版本，202：已是最新版本，201：请求失败
     @Override
     public void onSuccess(String body) {
-        owner.updateInfo = JSON.parseObject(body, UpdateInfo.class);
-        if (owner.updateInfo.getVersion() > PackageUtils.getVersionCode(owner.activity)) {
+        try {
+            owner.updateInfo = JSON.parseObject(body, UpdateInfo.class);
+        } catch (Exception e) {
+            owner.updateInfo = null;
+        }
+        if (owner.updateInfo == null) {
+            owner.handler.sendEmptyMessage(201);
+        } else if (owner.updateInfo.getVersion() > PackageUtils.getVersionCode(owner.activity)) {
             owner.handler.sendEmptyMessage(200);
         } else {
             owner.handler.sendEmptyMessage(202);

@@ -55,7 +55,8 @@ public class CrashTool implements Thread.UncaughtExceptionHandler {
 	
 	private void handleCrash(Throwable ex) {
 		//处理最多cache10个crash记录
-		File crashDir = new File(AppStorage.getInstance().getCrashDir());
+		String crashPath = AppStorage.getInstance().getCrashDir();
+		File crashDir = crashPath == null ? null : new File(crashPath);
 		if (crashDir != null && crashDir.isDirectory()) 
 		{
 			File[] listFiles = crashDir.listFiles();

@@ -47,10 +47,10 @@ public class FileUtil {
 			if (file.exists()) {
 				file.delete();
 			} else {
-				// Parent is taken at the last "/". A path with no "/" gives -1, and substring then
-				// throws.
+				// Parent is taken at the last "/". A path with no "/" gives an empty parent, which
+				// cannot be created, so the result stays false.
 				int lastIndexOf = filePath.lastIndexOf("/");
-				String dirPath = filePath.substring(0, lastIndexOf);
+				String dirPath = filePath.substring(0, Math.max(lastIndexOf, 0));
 				boolean isDirCreated = createDir(dirPath);
 				if (!isDirCreated)
 					return result;

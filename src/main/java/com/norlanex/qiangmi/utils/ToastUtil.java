@@ -24,13 +24,13 @@ public class ToastUtil {
 	}
 
 	public static void showToast(Context context, String tip, int duration) {
-		// One shared toast: later calls only change its text, and the duration and context of the
-		// first call stay.
+		// One shared toast: later calls only change its text, and the duration of the first call
+		// stays. It holds the application context, so no screen is kept.
 		handler.removeCallbacks(cancelTask);
 		if (toast != null) {
 			toast.setText(tip);
 		} else {
-			toast = Toast.makeText(context, tip, duration);
+			toast = Toast.makeText(context.getApplicationContext(), tip, duration);
 		}
 		// Cancels the toast 5 s after the last call, which cuts a LENGTH_LONG one short.
 		handler.postDelayed(cancelTask, 5000);
