@@ -26,6 +26,7 @@ import com.norlanex.qiangmi.activitys.FreezeBailActivity;
 import com.norlanex.qiangmi.activitys.HomeActivity;
 import com.norlanex.qiangmi.activitys.LoginActivity;
 import com.norlanex.qiangmi.activitys.WebActivity;
+import com.norlanex.qiangmi.definedview.DomainBiddingListView;
 
 import org.junit.Test;
 
@@ -206,6 +207,21 @@ public class BiddingTest extends AppTest {
 		assertEquals(Integer.MAX_VALUE, intro.getMaxLines());
 		click(yuan, R.id.show_tv);
 		assertEquals(1, intro.getMaxLines());
+		// a reload checks the text again: it stays collapsed and the arrow still opens it
+		click(yuan, R.id.shuaxin);
+		assertEquals(1, intro.getMaxLines());
+		click(yuan, R.id.show_tv);
+		assertEquals(Integer.MAX_VALUE, intro.getMaxLines());
+	}
+
+	@Test
+	public void auctionListViewShowsTheRowsItLoads() {
+		Activity activity = start(DomainBiddingActivity.class);
+		DomainBiddingListView view = new DomainBiddingListView(activity);
+		activity.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
+		view.refreshListView.startRefreshing(true, 0);
+		// the refreshed row, then a page that the end of the list loads
+		until(() -> names(list(view)).startsWith("刷新之后新增域名 YUMING.COM0 YUMING.COM1"));
 	}
 
 	@Test

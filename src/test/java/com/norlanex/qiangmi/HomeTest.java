@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.norlanex.qiangmi.activitys.WebActivity;
 import com.norlanex.qiangmi.bidding.Message2;
 import com.norlanex.qiangmi.definedview.ListGroupPagerAdapter;
 import com.norlanex.qiangmi.definedview.MyImgScroll;
+import com.norlanex.qiangmi.definedview.MyListGroupView;
 import com.norlanex.qiangmi.definedview.OrderPop;
 
 import org.junit.After;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.ArrayList;
 
 /** The 首页 and 推荐 tabs, and the web page the banner opens. A tall screen shows whole lists. */
 @Config(qualifiers = "h1200dp")
@@ -174,6 +177,12 @@ public class HomeTest extends AppTest {
 		banner.getChildAt(1).performClick();
 		assertTrue(next(home).getStringExtra("url").startsWith("http://mp.weixin.qq.com/s?"));
 
+		// a banner without slides adds and marks no dot
+		LinearLayout none = new LinearLayout(home);
+		new MyImgScroll(home, null).setup(home, new ArrayList(), 4000, none, R.layout.ad_bottom_item,
+				R.id.ad_item_v, R.drawable.dot_focused, R.drawable.dot_normal);
+		assertEquals(0, none.getChildCount());
+
 		WebActivity web = start(WebActivity.class, page);
 		assertEquals("鸿域\n", texts(web.findViewById(R.id.middle)));
 		assertEquals("http://news.example/news_87.html",
@@ -232,6 +241,10 @@ public class HomeTest extends AppTest {
 		ViewGroup titles = (ViewGroup) home.findViewById(R.id.title);
 		ViewPager pager = (ViewPager) home.findViewById(R.id.vPager);
 		assertEquals("双拼\n三拼\n高PR\n已备案\nCVCV型\n", texts(titles));
+		// a tab group's children declared in a layout become its pages, added as the inflater adds them
+		MyListGroupView declared = new MyListGroupView(home);
+		declared.addView(new TextView(home), new ViewGroup.LayoutParams(-1, -1));
+		assertEquals(1, ((ViewPager) declared.findViewById(R.id.vPager)).getAdapter().getCount());
 		until(() -> domains(pager, 0).equals("jiaju.info\nshuma.net\nhuochai.com\nlvyou.com.cn\nkaixin.cn\ndapu.com\n"));
 		ListView first = list((View) ((ListGroupPagerAdapter) pager.getAdapter()).items.get(0));
 		first.performItemClick(first.getChildAt(0), 0, 0);
@@ -251,10 +264,20 @@ public class HomeTest extends AppTest {
 				.findViewById(R.id.chujia).performClick();
 		assertEquals("OrderDetailActivity dabaicai.net", opened(home, "name"));
 
-		// the filter popup's 确定 reloads the tab shown
+		// the filter popup's 确定 reloads the tab shown, also when another message is made before it is sent
 		offline(true);
-		OrderPop.lock.post(Message2.withAction(OrderPop.UPDATE_ACTION));
+		Message2 update = Message2.withAction(OrderPop.UPDATE_ACTION);
+		Message2.withAction("red");
+		OrderPop.lock.post(update);
 		until(panel::isShown);
 		offline(false);
+
+		// a tab left behind reloads on no update: back on it, it shows its rows without asking again
+		tapMenu(home, 0);
+		offline(true);
+		OrderPop.lock.post(Message2.withAction(OrderPop.UPDATE_ACTION));
+		tapMenu(home, 1);
+		assertFalse(panel.isShown());
+		assertEquals("dabaicai.net\nwoaini.com\nhaopengyou.com\n", domains(pager, 1));
 	}
 }

@@ -125,9 +125,12 @@ public class MeTest extends AppTest {
 		assertEquals(View.GONE, badge.getVisibility());
 		assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("alart", 0).getBoolean("hasRed", true));
 
-		// The menu's alarm count alone shows the badge when the tab comes up again.
+		// The tab left behind hears no more messages; the menu's alarm count alone shows the badge
+		// when the tab comes up again.
 		MenuManager.getInstance().setBadgeNum(3, 1);
 		tapMenu(home, 0);
+		BiddingDetaiActivity.eventBus.post(Message2.withAction("red"));
+		assertEquals(View.GONE, badge.getVisibility());
 		tapMenu(home, 2);
 		assertEquals(View.VISIBLE, home.findViewById(R.id.unreadTag).getVisibility());
 	}

@@ -116,6 +116,12 @@ public class ReserveTest extends AppTest {
 		clickInPopup(R.id.sure);
 		assertEquals(List.of(), rows(list));
 		assertTrue(texts(list.findViewById(1)).contains("没有域名记录,请稍后再试！"));
+
+		// clearing every option and confirming lists all again
+		click(list, R.id.right_iv);
+		clickInPopup(R.id.reset);
+		clickInPopup(R.id.sure);
+		assertEquals(12, rows(list).size());
 	}
 
 	@Test
@@ -151,7 +157,7 @@ public class ReserveTest extends AppTest {
 		Intent request = next(detail);
 		TongdaoActivity picker = start(TongdaoActivity.class, request);
 		ListView rows = (ListView) picker.findViewById(R.id.mylistview);
-		assertEquals("\n抢米通道\n(60元)\n10美元\n60元\n", texts(rows.getChildAt(0)));
+		assertEquals("\n抢米通道\n60元\n(10美元)\n60元\n", texts(rows.getChildAt(0)));
 
 		click(picker, R.id.right_btn_tv);
 		assertEquals("你还没有选择任何通道", toast());

@@ -5,14 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 
 import com.norlanex.qiangmi.activitys.DomainTradeActivity;
 import com.norlanex.qiangmi.definedview.PullGridView;
 import com.norlanex.qiangmi.definedview.PullListView;
+import com.norlanex.qiangmi.pullrefresh.ui.PullToRefreshGridView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +54,34 @@ public class TradeTest extends AppTest {
 		click(trade, R.id.yikoujia);
 		assertTrue(groups(trade).startsWith("一口价\n平价好评\n好三好四\n"));
 		assertTrue(groups(trade).contains(PullGridView.class.getSimpleName()));
+	}
+
+	@Test
+	public void gridLoadAndPullDownStartedDuringItEachFinish() {
+		DomainTradeActivity trade = start(DomainTradeActivity.class);
+		ViewGroup pager = (ViewGroup) trade.findViewById(R.id.vPager);
+		View grid = null;
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (pager.getChildAt(i) instanceof PullGridView) {
+				grid = pager.getChildAt(i);
+			}
+		}
+		PullToRefreshGridView pull = (PullToRefreshGridView) grid.findViewById(R.id.gridview);
+		GridView cells = pull.getRefreshableView();
+		// the end of the grid starts a load; the grid back at its top is pulled down while it runs
+		cells.setSelection(cells.getCount() - 1);
+		settle();
+		assertTrue(texts(pull).contains("正在加载..."));
+		cells.setSelection(0);
+		settle();
+		long now = SystemClock.uptimeMillis();
+		int[] ys = {10, 300, 400, 400};
+		for (int i = 0; i < ys.length; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			pull.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, ys[i], 0));
+		}
+		assertTrue(texts(pull).contains("正在刷新..."));
+		until(() -> !texts(pull).contains("正在"));
 	}
 
 	@Test

@@ -81,8 +81,8 @@ public class TongdaoAdapter extends BaseAdapter {
 		if("1".equals(tongdaoBean.getIsrmb())){
 			// When the "1" flag is set, the yuan price goes first and the dollar price becomes the
 			// tag. Casting to int drops the decimals: 99.9 shows as 99.
-			holder.priceView.setText("("+(int)tongdaoBean.getPlatPrice()+"元)");
-			holder.priceTagView.setText((int)tongdaoBean.getPlatPriceD()+"美元");
+			holder.priceView.setText((int)tongdaoBean.getPlatPrice()+"元");
+			holder.priceTagView.setText("("+(int)tongdaoBean.getPlatPriceD()+"美元)");
 		}else{
 			holder.priceView.setText((int)tongdaoBean.getPlatPriceD()+"美元");
 			holder.priceTagView.setText("("+(int)tongdaoBean.getPlatPrice()+"元)");

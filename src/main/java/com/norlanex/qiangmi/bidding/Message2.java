@@ -3,17 +3,15 @@ package com.norlanex.qiangmi.bidding;
 import java.util.HashMap;
 
 /**
- * Action message whose parameters live in one static map.
+ * Action message whose parameters live in its own map.
  */
 public class Message2{
-	// Shared by all messages; every new message starts with a fresh map.
-	public static HashMap params;
+	// Each message keeps its own parameters.
+	public HashMap params;
 
 	public String appName = "QIANGMI";
 
 	public Message2(){
-		// Constructing any message replaces the shared map, so an older message loses its
-		// parameters.
 		params = new HashMap();
 	}
 

@@ -16,7 +16,7 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
 	ImageView toggleView;
 	int collapsedLines;
 	/**
-	 * Starts collapsed; the toggle tasks flip this flag.
+	 * Starts collapsed and is set again for each new text; the check task clears it.
 	 */
 	boolean collapsed = true;
 
@@ -58,6 +58,9 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
 	 * */
 	public final void setDesc(CharSequence text, TextView.BufferType type) {
 		// 绑定点击行数控制事件
+		// Each new text is checked again, measured without the previous line limit.
+		collapsed = true;
+		contentView.setMaxLines(Integer.MAX_VALUE);
 		contentView.setText(text, type);
 		// Posted so the line count can be measured after the new text is laid out.
 		contentView.post(new CollapseCheckTask(this));

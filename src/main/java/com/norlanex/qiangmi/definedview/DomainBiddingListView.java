@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.norlanex.qiangmi.adapter.BiddingListAdapter;
 import com.norlanex.qiangmi.base.DataLoadCallback;
 import com.norlanex.qiangmi.base.RefreshBaseListView;
-import com.norlanex.qiangmi.model.YuMing;
+import com.norlanex.qiangmi.model.BiddingBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class DomainBiddingListView extends RefreshBaseListView implements
 	private void initList() {
 		setmCallBack(this);// 加载回调接口
 		domains = new ArrayList();
-		// adapter6 is never assigned here, so a null adapter is set.
+		adapter6 = new BiddingListAdapter(domains, context);
 		setAdpter(adapter6);
 	}
 
@@ -49,9 +49,9 @@ public class DomainBiddingListView extends RefreshBaseListView implements
 	 **********/
 	private void loadMockDomains() {
 		for (int i = 0; i < 20; i++) {
-			YuMing item = new YuMing();
-			item.setName("YUMING.COM" + i);
-			item.setTime("2015-12_" + i);
+			BiddingBean item = new BiddingBean();
+			item.setDomain("YUMING.COM" + i);
+			item.setLefttime("2015-12_" + i);
 			domains.add(item);
 		}
 	}
@@ -72,9 +72,9 @@ public class DomainBiddingListView extends RefreshBaseListView implements
 	@Override
 	public void refresh() {
 		// Each refresh appends one mock item at the end rather than the front.
-		YuMing item = new YuMing();
-		item.setName("刷新之后新增域名");
-		item.setTime("2014-03-12");
+		BiddingBean item = new BiddingBean();
+		item.setDomain("刷新之后新增域名");
+		item.setLefttime("2014-03-12");
 		domains.add(item);
 	}
 

@@ -62,8 +62,7 @@ public class MyImgScroll extends ViewPager {
     }
 
     /**
-     * Adds one indicator per item. An empty item list leaves getChildAt(0) null when the first
-     * indicator is marked.
+     * Adds one indicator per item and marks the first; an empty item list adds and marks none.
      */
     private void initIndicators(LinearLayout container, int indicatorLayoutId, int indicatorViewId, int indicatorSelected, int indicatorUnselected) {
         if (container != null) {
@@ -72,7 +71,9 @@ public class MyImgScroll extends ViewPager {
                 container.addView(inflater.inflate(indicatorLayoutId, null));
             }
             // 设置第一张图默认选中
-            container.getChildAt(0).findViewById(indicatorViewId).setBackgroundResource(indicatorSelected);
+            if (items.size() > 0) {
+                container.getChildAt(0).findViewById(indicatorViewId).setBackgroundResource(indicatorSelected);
+            }
             this.setOnPageChangeListener(new ImgScrollPageListener(this, container, indicatorViewId, indicatorUnselected, indicatorSelected));
         }
     }

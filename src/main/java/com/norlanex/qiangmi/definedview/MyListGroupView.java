@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
@@ -166,6 +167,19 @@ public class MyListGroupView extends LinearLayout {
         if (this.collectingViews) {
             this.pageViews.add(view);
             pagerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * The inflater adds XML children with their layout params; they go the way of addView(View).
+     * Only the inner layout that init inflates, before the adapter exists, becomes a direct child.
+     */
+    @Override
+    public void addView(View view, ViewGroup.LayoutParams params) {
+        if (this.pagerAdapter == null) {
+            super.addView(view, params);
+        } else {
+            addView(view);
         }
     }
 

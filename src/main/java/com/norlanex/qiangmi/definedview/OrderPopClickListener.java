@@ -23,11 +23,10 @@ class OrderPopClickListener implements View.OnClickListener {
 
 			pop.popupWindow.dismissWithAnimation();
 
-			// The popup always closes, but the update message is sent only when something is
-			// selected.
-			if (pop.hasAnySelection()) {
-				OrderPop.lock.post(Message2.withAction(OrderPop.UPDATE_ACTION));
-			}
+			// The popup always closes; hasAnySelection collects the options, and the update is sent
+			// even when none is selected, so a cleared filter reloads the list unfiltered.
+			pop.hasAnySelection();
+			OrderPop.lock.post(Message2.withAction(OrderPop.UPDATE_ACTION));
 
 		} else {
 			if ((Boolean) v.getTag()) {

@@ -7,15 +7,18 @@ import android.os.AsyncTask;
  */
 class PullGridLoadTask extends AsyncTask<Object, Object, Object> {
 	final PullGridView gridView;
+	// The pull direction when the task was made; a later pull changes the grid's flag, not this.
+	final boolean refreshing;
 
 	PullGridLoadTask(PullGridView pullGridView) {
 		this.gridView = pullGridView;
+		this.refreshing = pullGridView.refreshing;
 	}
 
 	@Override
 	protected Object doInBackground(Object... params) {
 		// onRefresh and onLoadMore run on the background thread, so they must not touch views.
-		if (gridView.refreshing) {
+		if (refreshing) {
 			if (gridView.listener != null) {
 				gridView.listener.refresh();
 			}
@@ -31,7 +34,7 @@ class PullGridLoadTask extends AsyncTask<Object, Object, Object> {
 	protected void onPostExecute(Object result) {
 		gridView.adapter.notifyDataSetChanged();
 
-		if (gridView.refreshing) {
+		if (refreshing) {
 			gridView.refreshGrid.onPullDownRefreshComplete();
 		} else {
 			gridView.refreshGrid.onPullUpRefreshComplete();

@@ -15,8 +15,8 @@ class PullGridRefreshListener implements OnPullRefreshListener {
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase view) {
-		// The flag is shared by all tasks, so overlapping pulls can make a task finish in the
-		// wrong direction.
+		// Each task keeps the flag as it is set here, so overlapping pulls finish in their own
+		// direction.
 		gridView.refreshing = true;
 		PullGridLoadTask task = new PullGridLoadTask(gridView);
 		task.execute();

@@ -38,7 +38,7 @@ public class MeFragment extends Fragment implements ResultCallback {
 	 */
 	private void updateAlarmBadge() {
 
-		// Registration happens on every call from onActivityCreated, and no unregister is shown.
+		// Registration happens on every call from onActivityCreated; onDestroyView releases it.
 		BiddingDetaiActivity.eventBus.register(this);
 		OrderDetailActivity.eventBus.register(this);
 
@@ -116,5 +116,12 @@ public class MeFragment extends Fragment implements ResultCallback {
 		initViews();
 		updateAlarmBadge();
 		bindClicks();
+	}
+
+	@Override
+	public void onDestroyView() {
+		BiddingDetaiActivity.eventBus.unregister(this);
+		OrderDetailActivity.eventBus.unregister(this);
+		super.onDestroyView();
 	}
 }

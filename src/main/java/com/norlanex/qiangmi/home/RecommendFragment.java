@@ -97,7 +97,7 @@ public class RecommendFragment extends Fragment implements IndexListener,
 	 */
 	private void initTabs() {
 		// Subscribes to OrderPop broadcasts, which trigger onResult. It registers again on every
-		// view recreation.
+		// view recreation; onDestroyView releases it.
 		OrderPop.lock.register(this);
 		// Lists, adapters and the filter pop are created once. Later recreations reuse them, so
 		// tab data survives.
@@ -349,6 +349,14 @@ public class RecommendFragment extends Fragment implements IndexListener,
 		if(loadingHelper!=null&&loadingHelper.isShowing()){
 			loadingHelper.hide();
 		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		OrderPop.lock.unregister(this);
+		// The tab lists are reused by the next view, so they leave this view's pager.
+		((ViewGroup) rootView.findViewById(R.id.vPager)).removeAllViews();
+		super.onDestroyView();
 	}
 
 }
