@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,6 +31,7 @@ import com.norlanex.qiangmi.activitys.MyWaitDomainActivity;
 import com.norlanex.qiangmi.activitys.OrderDetailActivity;
 import com.norlanex.qiangmi.bidding.Message2;
 import com.norlanex.qiangmi.definedview.ListGroupPagerAdapter;
+import com.norlanex.qiangmi.definedview.PullListView;
 import com.norlanex.qiangmi.menu.MenuManager;
 
 import org.junit.Test;
@@ -154,6 +156,11 @@ public class MeTest extends AppTest {
 		price.performClick();
 		assertEquals(R.drawable.icon_arrow_blue_down, arrow(price));
 		assertEquals(R.drawable.icon_arrow_gray_down, arrow(time));
+		// Each sort, chosen again, comes back in the direction it had.
+		time.performClick();
+		assertEquals(R.drawable.icon_arrow_gray_down, arrow(price));
+		price.performClick();
+		assertEquals(R.drawable.icon_arrow_blue_down, arrow(price));
 		settle();
 		assertEquals("meishi.net 350 已经结束\n", rows(tab(focus, 2)));
 
@@ -223,6 +230,13 @@ public class MeTest extends AppTest {
 		Intent detail = tapRow(wait, list(wait), 0);
 		assertEquals(BiddingDetaiActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("2012", detail.getStringExtra("id"));
+
+		// A refresh that finds nothing (another account) clears the rows and says so.
+		login("xiaoqian", "xq2015");
+		((PullListView) wait.findViewById(R.id.pulllist)).refreshNow();
+		settle();
+		assertEquals("", rows(list(wait)));
+		assertTrue(texts(wait.findViewById(1)).contains("没有域名记录,请稍后再试！"));
 	}
 
 	@Test
@@ -293,6 +307,16 @@ public class MeTest extends AppTest {
 		search(orders, R.id.right_iv, "zzz");
 		assertEquals("搜不到数据", toast());
 		assertEquals("lanqiu.net ￥120 预订成功\n", rows(list(orders)));
+
+		// A hardware Enter (key down, then up) searches once.
+		ShadowToast.reset();
+		click(orders, R.id.right_iv);
+		EditText input = (EditText) popup().getContentView().findViewById(R.id.search_input_et);
+		input.setText("zzz");
+		input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+		settle();
+		assertEquals(1, ShadowToast.shownToastCount());
 	}
 
 	@Test

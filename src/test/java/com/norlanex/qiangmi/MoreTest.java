@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.zip.ZipFile;
 
 /** The 更多 tab: questions, feedback, rating, about, user notice and updates. */
@@ -93,6 +95,21 @@ public class MoreTest extends AppTest {
 		assertEquals("303", detail.getStringExtra("id"));
 		click(asks, R.id.right_btn_tv);
 		assertEquals(MoreAskActivity.class.getName(), next(asks).getComponent().getClassName());
+	}
+
+	@Test
+	public void questionListLoadsTwentyAtATimeAndTheNextPageAtItsEnd() {
+		login("xiaoqian", "xq2015");
+		MoreFreeBackActivity feedback = start(MoreFreeBackActivity.class);
+		for (int i = 1; i <= 21; i++) {
+			type(feedback, R.id.content, "意见" + i);
+			click(feedback, R.id.right_btn_tv);
+		}
+		MoreAskListActivity asks = start(MoreAskListActivity.class);
+		assertEquals(20, rows(asks).split("\n").length);
+		list(asks).setSelection(19);
+		until(() -> new HashSet<>(Arrays.asList(rows(asks).split("\n"))).size() == 21);
+		assertEquals(21, rows(asks).split("\n").length);
 	}
 
 	@Test
@@ -183,6 +200,25 @@ public class MoreTest extends AppTest {
 
 		detail = start(MoreAskDetailActivity.class, new Intent().putExtra("id", "301"));
 		assertTrue(screen(detail).contains("问:追问\n解冻要几天？\n"));
+	}
+
+	@Test
+	public void aFollowUpAfterAFailedDetailLoadIsStillAppended() {
+		login("demo", "demo2015");
+		MoreAskDetailActivity detail;
+		System.setProperty("http.proxyPort", "1");
+		try {
+			detail = start(MoreAskDetailActivity.class, new Intent().putExtra("id", "301"));
+		} finally {
+			System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		}
+		click(detail, R.id.right_btn_tv);
+		Intent form = next(detail);
+		MoreFreeBackActivity again = start(MoreFreeBackActivity.class, form);
+		type(again, R.id.content, "解冻要几天？");
+		click(again, R.id.right_btn_tv);
+		shadowOf(detail).receiveResult(form, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+		assertTrue(screen(detail), screen(detail).endsWith("未回复\n问:解冻要几天？\n"));
 	}
 
 	@Test

@@ -55,9 +55,8 @@ class FreezeBailDetailResponseHandler implements Callback {
 
 			} else {
 
-				// Ret codes 110 and 111 are treated as expired login; this only runs with a
-				// non-null response.
-				if (activity.response.getRet() == 110 || activity.response.getRet() == 111) {
+				// Ret codes 110 and 111 are treated as expired login.
+				if (activity.response != null && (activity.response.getRet() == 110 || activity.response.getRet() == 111)) {
 					activity.isRefreshing = true;
 					
 					activity.dataLoader.showWithMessage("登陆失效,请重新登陆");

@@ -47,8 +47,11 @@ public class MoreAskDetailActivity extends BaseActivity {
 	 */
 	private void addReplyView(String s) {
 		AskDetailTopView topView = new AskDetailTopView(this);
-		// Needs response already loaded; called before the load finishes, this fails.
-		topView.setTitle(((AskDetailBean) this.response.getData().get(0)).getAsktypename());
+		// The type name comes from the loaded detail; before it has loaded, or when it failed, the
+		// view has no title.
+		if (response != null && response.getData().size() > 0) {
+			topView.setTitle(((AskDetailBean) this.response.getData().get(0)).getAsktypename());
+		}
 		topView.setTime(DateUtil.formatDateTime(new Date()));
 		SpannableString title = new SpannableString("问:" + s);
 		title.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.title_bg)),

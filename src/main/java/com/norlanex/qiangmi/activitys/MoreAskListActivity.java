@@ -80,9 +80,7 @@ public class MoreAskListActivity extends BaseActivity implements ResultCallback 
         AjaxParams params = new AjaxParams();
         params.put("pageCount", pageSize + "");
         params.put("pageIndex", ++pageIndex + "");
-        // The paging params built above are not passed to getAskList; only the callback goes with
-        // the request.
-        apiService.getAskList(this, new MoreAskListLoadCallback(this));
+        apiService.getAskList(this, params, new MoreAskListLoadCallback(this));
     }
 
     private void initTitleBar() {

@@ -45,7 +45,7 @@ class MoreAskListLoadCallback implements Callback {
 			}
 			else {
 				// return codes 110 and 111 mean the login has expired
-				if (activity.response.getRet() == 110 || activity.response.getRet() == 111) {
+				if (activity.response != null && (activity.response.getRet() == 110 || activity.response.getRet() == 111)) {
 					
 					// Makes the next message tap open login instead of retrying.
 					activity.loginExpired = true;

@@ -48,7 +48,8 @@ public class MyBiddingActivity extends BaseActivity implements IndexListener, Re
 
     Response response;
 
-    int pageIndex;
+    // One page counter per tab, indexed by currentTab.
+    int[] pageIndex = new int[2];
 
     boolean hasMore = true;
 
@@ -65,6 +66,12 @@ public class MyBiddingActivity extends BaseActivity implements IndexListener, Re
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        MyBiddingPop.sharedSession.unregister(this);
+        super.onDestroy();
+    }
+
     private void init() {
         initTitleBar();
         initLists();
@@ -79,7 +86,8 @@ public class MyBiddingActivity extends BaseActivity implements IndexListener, Re
 
     private void initLists() {
         biddingPop = new MyBiddingPop(MyBiddingActivity.this);
-        // Registers for popup updates so that a filter change reloads the current tab.
+        // Registers for popup updates so that a filter change reloads the current tab; onDestroy
+        // unregisters.
         MyBiddingPop.sharedSession.register(this);
         apiService = new ApiService();
         biddingList = new ArrayList();
@@ -122,7 +130,7 @@ public class MyBiddingActivity extends BaseActivity implements IndexListener, Re
         AjaxParams params = new AjaxParams();
         params.put("pageCount", pageSize + "");
         // Pre-increments, so the first request asks for page 1.
-        params.put("pageIndex", ++pageIndex + "");
+        params.put("pageIndex", ++pageIndex[currentTab] + "");
         // Popup state 1 maps to 2 (leading) or 3 (won), and state 2 maps to 4 (out) or 5 (lost),
         // depending on the tab; any other state sends the tab's own state, 0 or 10.
         requestState = currentTab == 0 ? 0 : 10;

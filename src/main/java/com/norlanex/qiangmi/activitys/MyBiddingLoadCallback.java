@@ -27,7 +27,7 @@ class MyBiddingLoadCallback implements Callback {
 				// changes nothing.
 				if (activity.currentTab == 0) {
 					// At the last page, load-more is finished and further loads stop.
-					if (activity.pageIndex == activity.response.getMaxpage()) {
+					if (activity.pageIndex[0] == activity.response.getMaxpage()) {
 						activity.biddingListView.markNoMoreData();
 						activity.biddingListView.setHasMoreData(false);
 					}
@@ -46,7 +46,7 @@ class MyBiddingLoadCallback implements Callback {
 			        }
 					activity.biddingAdapter.notifyDataSetChanged();
 				} else if (activity.currentTab == 1) {
-					if (activity.pageIndex == activity.response.getMaxpage()) {
+					if (activity.pageIndex[1] == activity.response.getMaxpage()) {
 						activity.endedListView.markNoMoreData();
 						activity.endedListView.setHasMoreData(false);
 					}

@@ -21,7 +21,7 @@ class MyBiddingRefreshListener implements DataLoadCallback {
 
 	@Override
 	public void refresh() {
-		activity.pageIndex = 0;
+		activity.pageIndex[activity.currentTab] = 0;
 		activity.hasMore = true;
 		activity.loadData();
 	}

@@ -41,7 +41,7 @@ class MyDomainLoadCallback implements Callback {
 			}
 			else {
 				// return codes 110 and 111 mean the login has expired
-				if (activity.response.getRet() == 110 || activity.response.getRet() == 111) {
+				if (activity.response != null && (activity.response.getRet() == 110 || activity.response.getRet() == 111)) {
 					
 					activity.loginExpired = true;
 					activity.loadingHelper.showWithMessage("登陆失效,点击重新登录");

@@ -20,8 +20,8 @@ class MyDomainSearchEditorActionListener implements OnEditorActionListener {
 	public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
 		boolean back = false;
 		// Handles both the IME search action and a hardware Enter key; event is null for IME
-		// actions.
-		if(actionId==EditorInfo.IME_ACTION_SEARCH || (event!=null&&event.getKeyCode()==KeyEvent.KEYCODE_ENTER)){
+		// actions, and a key event counts on its key-down only.
+		if((actionId==EditorInfo.IME_ACTION_SEARCH || (event!=null&&event.getKeyCode()==KeyEvent.KEYCODE_ENTER)) && (event==null||event.getAction()==KeyEvent.ACTION_DOWN)){
 			if(!StringUtils.isEmpty(owner.activity.searchLayout.getSearchContent())){
 				owner.activity.searchDomains(owner.activity.searchLayout.getSearchContent());    				
 				back = true;

@@ -95,8 +95,8 @@ class MyFocusDomainDataCallback implements Callback {
 				}
 				if (empty) {
 					// 110、111 表示登录失效
-					if (activity.response.getRet() == 110
-							|| activity.response.getRet() == 111) {
+					if (activity.response != null && (activity.response.getRet() == 110
+							|| activity.response.getRet() == 111)) {
 						// This flag makes the next click on the prompt open the login screen.
 						activity.loginPrompted = true;
 						activity.loadingHelper

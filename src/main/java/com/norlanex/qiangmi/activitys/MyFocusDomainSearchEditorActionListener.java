@@ -23,10 +23,11 @@ class MyFocusDomainSearchEditorActionListener implements
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		boolean status = false;
-		// && binds before ||, so this matches the search action, or any non-null key event with
-		// Enter, down or up.
-		if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null
-				&& KeyEvent.KEYCODE_ENTER == event.getKeyCode()) {
+		// Matches the search action or Enter; a key event (which may carry the search action too)
+		// counts on its key-down only, so its key-up does not search a second time.
+		if ((actionId == EditorInfo.IME_ACTION_SEARCH || event != null
+				&& KeyEvent.KEYCODE_ENTER == event.getKeyCode())
+				&& (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
 
 			if (!StringUtils.isEmpty(owner.activity.searchLayout
 					.getSearchContent())) {

@@ -27,8 +27,8 @@ class MyFocusDomainTimeSortClickListener implements View.OnClickListener {
 					R.drawable.icon_arrow_blue_top, 0);
 		}
 
-		// loginExpired is set when price sort was the active sort. Its arrow turns gray, and after
-		// the next two lines loginExpired is still true.
+		// loginExpired is set when price sort was the active sort. Its arrow turns gray, it is
+		// marked inactive, and pendingRefresh is flipped once more to undo its pending direction.
 		if (activity.loginExpired) {
 			if (activity.pendingRefresh) {
 				activity.rightTabView.setCompoundDrawablesWithIntrinsicBounds(
@@ -39,7 +39,7 @@ class MyFocusDomainTimeSortClickListener implements View.OnClickListener {
 						0, 0, R.drawable.icon_arrow_gary_top, 0);
 			}
 			activity.loginExpired = false;
-			activity.loginExpired = !activity.loginExpired;
+			activity.pendingRefresh = !activity.pendingRefresh;
 		}
 		// hasMore marks time sort as the active sort. The price sort listener reads it to gray out
 		// this arrow.

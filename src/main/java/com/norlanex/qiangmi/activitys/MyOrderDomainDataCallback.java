@@ -54,8 +54,8 @@ class MyOrderDomainDataCallback implements Callback {
 
 			} else {
 				// 110、111 表示登录失效
-				if (activity.response.getRet() == 110
-						|| activity.response.getRet() == 111) {
+				if (activity.response != null && (activity.response.getRet() == 110
+						|| activity.response.getRet() == 111)) {
 					// This flag makes the next click on the prompt open the login screen.
 					activity.loginExpired = true;
 					activity.loadingHelper.showWithMessage("登陆失效,点击重新登录");

@@ -23,9 +23,10 @@ class MyOrderDomainSearchEditorActionListener implements
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		boolean status = false;
-		// && binds first, so this matches the search action, or any key event with Enter.
-		if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null
-				&& KeyEvent.KEYCODE_ENTER == event.getKeyCode()) {
+		// Matches the search action or Enter; a key event counts on its key-down only.
+		if ((actionId == EditorInfo.IME_ACTION_SEARCH || event != null
+				&& KeyEvent.KEYCODE_ENTER == event.getKeyCode())
+				&& (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
 
 			if (!StringUtils.isEmpty(owner.activity.searchLayout
 					.getSearchContent())) {

@@ -42,10 +42,15 @@ class MyWaitDomainLoadMoreCallback implements Callback {
 				outer.domains.addAll(outer.response.getData());
 				outer.adapter.notifyDataSetChanged();
 			} else {
+				// An empty refresh clears the old rows; an empty next page leaves them.
+				if (outer.refreshable) {
+					outer.domains.clear();
+					outer.adapter.notifyDataSetChanged();
+				}
 				// Return codes 110 and 111 mean the login has expired; needRefresh marks that the
 				// list must reload.
-				if (outer.response.getRet() == 110
-						|| outer.response.getRet() == 111){
+				if (outer.response != null && (outer.response.getRet() == 110
+						|| outer.response.getRet() == 111)){
 					outer.needRefresh = true;
 					outer.domainLoader.showWithMessage("登陆失效,请重新登陆");
 				} else

@@ -49,7 +49,7 @@ class WalletDetailLoadCallback implements com.norlanex.qiangmi.api.Callback{
                 activity.listHelper.setHasMoreData(true);
                 // Return codes 110 and 111 mark an expired login; needLogin makes the next tap
                 // open LoginActivity instead of reloading.
-                if (activity.response.getRet() == 110 || activity.response.getRet() == 111) {
+                if (activity.response != null && (activity.response.getRet() == 110 || activity.response.getRet() == 111)) {
                     activity.needLogin = true;
                     activity.loadingHelper.showWithMessage("登陆失效,请重新登陆");
                 } else {

@@ -222,8 +222,8 @@ public class ApiService {
 				});
 	}
 
-	public void getAskList(final Activity activity, final Callback callback) {
-		http.post("http://api.shop.example/ask/GetAskList", withToken(activity, new AjaxParams()),
+	public void getAskList(final Activity activity, AjaxParams params, final Callback callback) {
+		http.post("http://api.shop.example/ask/GetAskList", withToken(activity, params),
 				new TaskCallBack(activity) {
 					@Override
 					Runnable task(String body) {
