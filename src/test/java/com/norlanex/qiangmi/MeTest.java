@@ -219,6 +219,14 @@ public class MeTest extends AppTest {
 		filter.findViewById(R.id.sure).performClick();
 		settle();
 		assertEquals("dianshang.com ￥900 ￥900 得标\n", rows(tab(bids, 1)));
+
+		// a cleared filter, confirmed, lists the tab's bids again
+		click(bids, R.id.right_iv);
+		filter.findViewById(R.id.reset).performClick();
+		filter.findViewById(R.id.sure).performClick();
+		settle();
+		assertTrue(rows(tab(bids, 1)).contains("meishi.net ￥350 ￥300 失标\n"));
+		assertTrue(rows(tab(bids, 1)).contains("dianshang.com ￥900 ￥900 得标\n"));
 	}
 
 	@Test

@@ -20,8 +20,9 @@ class DomainBiddingSearchEditorListener implements TextView.OnEditorActionListen
 		boolean handled = false;
 		// Accepts the keyboard search action or an Enter key. The event is null for plain editor
 		// actions, so it is checked first.
-		if (actionID == android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH
-				|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+		if ((actionID == android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH
+				|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+				&& (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
 			if (!StringUtils.isEmpty(parent.activity.searchLayout
 					.getSearchContent())) {
 				parent.activity.applyFilter(parent.activity.searchLayout

@@ -23,8 +23,9 @@ class DomainEditorActionListener implements TextView.OnEditorActionListener {
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		// event is null for soft-keyboard actions, so it is checked before use.
-		if (actionId == EditorInfo.IME_ACTION_SEARCH
-				|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+		if ((actionId == EditorInfo.IME_ACTION_SEARCH
+				|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+				&& (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
 			
 			if (!StringUtils.isEmpty(outer.searchLayout.getSearchContent())) {
 				// 搜索域名

@@ -21,8 +21,9 @@ class KeywordEditorActionListener implements TextView.OnEditorActionListener {
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		// Fires for the keyboard's search action or a hardware Enter key; event is null for
 		// soft-keyboard actions, hence the null check.
-		if (actionId == EditorInfo.IME_ACTION_SEARCH
-				|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+		if ((actionId == EditorInfo.IME_ACTION_SEARCH
+				|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+				&& (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
 
 			if (!StringUtils.isEmpty(outer.activity.searchLayout.getSearchContent())) {
 				// 搜索 domain

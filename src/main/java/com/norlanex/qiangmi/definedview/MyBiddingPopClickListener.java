@@ -20,13 +20,12 @@ class MyBiddingPopClickListener implements View.OnClickListener {
 		if (v == pop.resetButton) {
 			pop.reset();
 		} else if (v == pop.sureButton) {
-			// The popup closes on confirm even when the input is invalid; an update is sent only
-			// for valid input.
+			// The popup closes on confirm; isInputValid reads the input and state, and the update is
+			// sent also when both are empty, so a cleared filter reloads the tab unfiltered.
 			pop.popWindow.dismissWithAnimation();
-			if (pop.isInputValid()) {
-				MyBiddingPop.sharedSession.post(Message2
-						.withAction(MyBiddingPop.UPDATE_ACTION));
-			}
+			pop.isInputValid();
+			MyBiddingPop.sharedSession.post(Message2
+					.withAction(MyBiddingPop.UPDATE_ACTION));
 		} else if (v == pop.stateOneView) {
 			// Selecting one state view clears the other, so at most one is selected. Clicking a
 			// selected view deselects it, leaving both off.
