@@ -33,13 +33,13 @@ class MessageCallback extends AjaxCallBack<String> {
             }
             return;
         }
-        String ret = responseObj.getString("ret");
+        String ret = responseObj == null ? null : responseObj.getString("ret");
         if ("0".equals(ret)) {
             if (callback != null) {
                 callback.onResult(true);
             }
         } else {
-            String msg = responseObj.getString("msg");
+            String msg = responseObj == null ? "网络错误" : responseObj.getString("msg");
             ToastUtil.showShort(activity, msg);
             if (callback != null) {
                 callback.onResult(false);
