@@ -56,9 +56,7 @@ class AccessTokenHandler extends AjaxCallBack {
 		HomeActivity.accessToken = accessToken;
 		AccountManager.saveAccessToken(activity, accessTokenBean);
 
-		if (!StringUtils.isEmpty(accessToken)) {
-			callback.onResult(true, accessToken);
-		}
+		callback.onResult(true, accessToken);
 	}
 
 	@Override

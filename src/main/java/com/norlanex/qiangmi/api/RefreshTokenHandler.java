@@ -57,10 +57,7 @@ class RefreshTokenHandler extends AjaxCallBack {
 		accessTokenBean.setRefreshToken(refreshToken);
 		HomeActivity.accessToken = accessToken;
 		AccountManager.saveAccessToken(activity, accessTokenBean);
-		if (!StringUtils.isEmpty(accessToken)) {
-			callback.onResult(true, accessToken);
-			return;
-		}
+		callback.onResult(true, accessToken);
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.norlanex.qiangmi.api.Callback;
 import com.norlanex.qiangmi.model.Response;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
@@ -40,7 +41,8 @@ public class JsonRequest extends BaseRequest{
     		return null;
     	}
 		response = new Response();
-        List datas = jObject.getJSONArray("data") == null ? null : JSON.parseArray(jObject.getJSONArray("data").toJSONString(), dataClass);
+        JSONArray array = jObject.getJSONArray("data");
+        List datas = array == null ? null : JSON.parseArray(array.toJSONString(), dataClass);
         // A missing or empty array leaves the response data unset.
         if(datas != null && datas.size() > 0)response.setData(datas);
         response.paserFromJSON(jObject);
