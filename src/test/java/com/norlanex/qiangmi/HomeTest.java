@@ -27,7 +27,6 @@ import com.norlanex.qiangmi.definedview.MyImgScroll;
 import com.norlanex.qiangmi.definedview.MyListGroupView;
 import com.norlanex.qiangmi.definedview.OrderPop;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
@@ -50,11 +49,6 @@ public class HomeTest extends AppTest {
 			}
 		}
 		System.setProperty("http.proxyPort", String.valueOf(port));
-	}
-
-	@After
-	public void online() throws IOException {
-		offline(false);
 	}
 
 	private static void drag(View view, float x, int... ys) {
