@@ -262,14 +262,14 @@ public class HomeTest extends AppTest {
 		offline(true);
 		Message2 update = Message2.withAction(OrderPop.UPDATE_ACTION);
 		Message2.withAction("red");
-		OrderPop.lock.post(update);
+		OrderPop.eventBus.post(update);
 		until(panel::isShown);
 		offline(false);
 
 		// a tab left behind reloads on no update: back on it, it shows its rows without asking again
 		tapMenu(home, 0);
 		offline(true);
-		OrderPop.lock.post(Message2.withAction(OrderPop.UPDATE_ACTION));
+		OrderPop.eventBus.post(Message2.withAction(OrderPop.UPDATE_ACTION));
 		tapMenu(home, 1);
 		assertFalse(panel.isShown());
 		assertEquals("dabaicai.net\nwoaini.com\nhaopengyou.com\n", domains(pager, 1));

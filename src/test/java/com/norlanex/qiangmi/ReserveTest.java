@@ -90,7 +90,7 @@ public class ReserveTest extends AppTest {
 	@Test
 	public void filterPopupReloadsTheListWithItsOptionsAndResetClearsThem() {
 		// The bus is static: drop the lists earlier tests registered.
-		OrderPop.lock = new EventBus();
+		OrderPop.eventBus = new EventBus();
 		DomainOrderActivity list = start(DomainOrderActivity.class);
 		click(list, R.id.right_iv);
 		assertTrue(popup().isShowing());

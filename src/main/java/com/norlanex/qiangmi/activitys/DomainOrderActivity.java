@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Domain reservation list; it registers with OrderPop.lock so that filter changes in the popup
+ * Domain reservation list; it registers with OrderPop.eventBus so that filter changes in the popup
  * trigger a reload through onResult.
  */
 public class DomainOrderActivity extends BaseActivity implements ResultCallback {
@@ -61,7 +61,7 @@ public class DomainOrderActivity extends BaseActivity implements ResultCallback 
     private void initAdapter() {
         // Registration happens before filterPop exists, so an update arriving first would reach
         // onResult with listView set but filterPop still null.
-        OrderPop.lock.register(this);
+        OrderPop.eventBus.register(this);
         this.filterPop = new OrderPop(this);
         this.dataLoader = new EmptyView(this);
         this.items = new ArrayList();

@@ -68,7 +68,7 @@ public class MyBiddingActivity extends BaseActivity implements IndexListener, Re
 
     @Override
     protected void onDestroy() {
-        MyBiddingPop.sharedSession.unregister(this);
+        MyBiddingPop.eventBus.unregister(this);
         super.onDestroy();
     }
 
@@ -88,7 +88,7 @@ public class MyBiddingActivity extends BaseActivity implements IndexListener, Re
         biddingPop = new MyBiddingPop(MyBiddingActivity.this);
         // Registers for popup updates so that a filter change reloads the current tab; onDestroy
         // unregisters.
-        MyBiddingPop.sharedSession.register(this);
+        MyBiddingPop.eventBus.register(this);
         apiService = new ApiService();
         biddingList = new ArrayList();
         endedList = new ArrayList();

@@ -38,7 +38,7 @@ public class MyBiddingPop implements PopContentInitializer {
     private View.OnClickListener clickListener;
 
     public static String UPDATE_ACTION = "MYBIDDINGPOPUPDATE";
-    public static EventBus sharedSession = new EventBus();
+    public static EventBus eventBus = new EventBus();
 
     public MyBiddingPop(Context context) {
         init(context);

@@ -24,7 +24,7 @@ class MyBiddingPopClickListener implements View.OnClickListener {
 			// sent also when both are empty, so a cleared filter reloads the tab unfiltered.
 			pop.popWindow.dismissWithAnimation();
 			pop.isInputValid();
-			MyBiddingPop.sharedSession.post(Message2
+			MyBiddingPop.eventBus.post(Message2
 					.withAction(MyBiddingPop.UPDATE_ACTION));
 		} else if (v == pop.stateOneView) {
 			// Selecting one state view clears the other, so at most one is selected. Clicking a

@@ -47,7 +47,7 @@ public class OrderPop implements PopContentInitializer {
 	/**
 	 * Shared static instance, so every OrderPop uses the same EventBus object.
 	 */
-	public static EventBus lock = new EventBus();
+	public static EventBus eventBus = new EventBus();
 
 	public OrderPop(Context context) {
 		init(context);

@@ -26,7 +26,7 @@ class OrderPopClickListener implements View.OnClickListener {
 			// The popup always closes; hasAnySelection collects the options, and the update is sent
 			// even when none is selected, so a cleared filter reloads the list unfiltered.
 			pop.hasAnySelection();
-			OrderPop.lock.post(Message2.withAction(OrderPop.UPDATE_ACTION));
+			OrderPop.eventBus.post(Message2.withAction(OrderPop.UPDATE_ACTION));
 
 		} else {
 			if ((Boolean) v.getTag()) {

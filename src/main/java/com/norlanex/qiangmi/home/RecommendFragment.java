@@ -98,7 +98,7 @@ public class RecommendFragment extends Fragment implements IndexListener,
 	private void initTabs() {
 		// Subscribes to OrderPop broadcasts, which trigger onResult. It registers again on every
 		// view recreation; onDestroyView releases it.
-		OrderPop.lock.register(this);
+		OrderPop.eventBus.register(this);
 		// Lists, adapters and the filter pop are created once. Later recreations reuse them, so
 		// tab data survives.
 		if(!initialized){
@@ -353,7 +353,7 @@ public class RecommendFragment extends Fragment implements IndexListener,
 
 	@Override
 	public void onDestroyView() {
-		OrderPop.lock.unregister(this);
+		OrderPop.eventBus.unregister(this);
 		// The tab lists are reused by the next view, so they leave this view's pager.
 		((ViewGroup) rootView.findViewById(R.id.vPager)).removeAllViews();
 		super.onDestroyView();
