@@ -29,9 +29,9 @@ public class BiddingPop implements PopContentInitializer {
 	private TextView todayView;
 	private TextView dayAfterView;
 	private TextView tomorrowView;
-	private TextView openView;
-	private TextView closeView;
-	private TextView openCloseView;
+	private TextView headView;
+	private TextView tailView;
+	private TextView headTailView;
 	private TextView oneView;
 	private TextView twoView;
 	private TextView threeView;
@@ -61,9 +61,9 @@ public class BiddingPop implements PopContentInitializer {
 		sureButton.setOnClickListener(clickListener);
 		resetButton.setOnClickListener(clickListener);
 		anyView.setOnClickListener(clickListener);
-		openView.setOnClickListener(clickListener);
-		closeView.setOnClickListener(clickListener);
-		openCloseView.setOnClickListener(clickListener);
+		headView.setOnClickListener(clickListener);
+		tailView.setOnClickListener(clickListener);
+		headTailView.setOnClickListener(clickListener);
 		domesticView.setOnClickListener(clickListener);
 		internationalView.setOnClickListener(clickListener);
 		allView.setOnClickListener(clickListener);
@@ -109,12 +109,12 @@ public class BiddingPop implements PopContentInitializer {
 		// Each option starts with a false tag; the click listener and reset read the tag as the
 		// toggle state.
 		anyView.setTag(false);
-		openView = (TextView) contentView.findViewById(R.id.kaitou);
-		openView.setTag(false);
-		closeView = (TextView) contentView.findViewById(R.id.jiewei);
-		closeView.setTag(false);
-		openCloseView = (TextView) contentView.findViewById(R.id.kaitoujiewei);
-		openCloseView.setTag(false);
+		headView = (TextView) contentView.findViewById(R.id.kaitou);
+		headView.setTag(false);
+		tailView = (TextView) contentView.findViewById(R.id.jiewei);
+		tailView.setTag(false);
+		headTailView = (TextView) contentView.findViewById(R.id.kaitoujiewei);
+		headTailView.setTag(false);
 		allView = (TextView) contentView.findViewById(R.id.quanbu);
 		allView.setTag(false);
 		domesticView = (TextView) contentView.findViewById(R.id.guonei);
@@ -159,14 +159,14 @@ public class BiddingPop implements PopContentInitializer {
 		// logical states stay in step.
 		anyView.setSelected(false);
 		anyView.setTag(false);
-		openView.setSelected(false);
-		openView.setTag(false);
-		closeView.setSelected(false);
-		closeView.setTag(false);
+		headView.setSelected(false);
+		headView.setTag(false);
+		tailView.setSelected(false);
+		tailView.setTag(false);
 		// The free-text input and the length and range fields are cleared along with the toggles.
 		inputEdit.setText("");
-		openCloseView.setSelected(false);
-		openCloseView.setTag(false);
+		headTailView.setSelected(false);
+		headTailView.setTag(false);
 		allView.setSelected(false);
 		allView.setTag(false);
 		domesticView.setSelected(false);
