@@ -23,13 +23,13 @@ class CountdownCallback implements Callback {
 
 		if (result) {
 
-			this.fragment.firstResponse = (Response) args[1];
+			this.fragment.focusResponse = (Response) args[1];
 
-			if (this.fragment.firstResponse != null && this.fragment.firstResponse.getData().size() > 0) {
+			if (this.fragment.focusResponse != null && this.fragment.focusResponse.getData().size() > 0) {
 
 				// The element is cast to FocusDomainBean, so the first data item must be of that
 				// type.
-				String etime = ((FocusDomainBean) this.fragment.firstResponse.getData().get(0)).getEtime();
+				String etime = ((FocusDomainBean) this.fragment.focusResponse.getData().get(0)).getEtime();
 				String[] countdownParts = DateUtil.countdownParts(etime);
 
 				// Compares the array itself to "0", never its contents, so only the null check

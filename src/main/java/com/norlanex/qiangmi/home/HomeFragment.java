@@ -84,9 +84,9 @@ public class HomeFragment extends Fragment {
 	boolean firstLoad = true;// 是第一次加载数据
 	PullListView listView;// 需要拉到刷新的列表
 	List dataList;// 列表的数据集合
-	Response firstResponse;// 列表返回值
+	Response focusResponse;// banner返回值
 	boolean needsRefresh = true;// 需要拉到刷新
-	Response secondResponse;// banner返回值
+	Response listResponse;// 列表返回值
 	BiddingAdapter listAdapter;// 列表适配器
 	TextView hourText;// 小时数
 	TextView minuteText;// 分钟数

@@ -21,10 +21,10 @@ class ListDataCallback implements Callback {
 
 		if (result) {
 
-			this.fragment.secondResponse = (Response) args[1];
+			this.fragment.listResponse = (Response) args[1];
 
 			// A null response or an empty page leaves the list and the loading view unchanged.
-			if (this.fragment.secondResponse != null && this.fragment.secondResponse.getData().size() > 0) {
+			if (this.fragment.listResponse != null && this.fragment.listResponse.getData().size() > 0) {
 
 				if (this.fragment.loadingHelper.isShowing()) {
 					this.fragment.loadingHelper.hide();
@@ -32,7 +32,7 @@ class ListDataCallback implements Callback {
 
 				// Uses >= so an index past maxpage also stops paging; needsRefresh follows the
 				// has-more state.
-				if (this.fragment.pageIndex >= this.fragment.secondResponse.getMaxpage()) {
+				if (this.fragment.pageIndex >= this.fragment.listResponse.getMaxpage()) {
 					this.fragment.listView.setHasMoreData(false);
 					this.fragment.needsRefresh = false;
 				} else {
@@ -45,7 +45,7 @@ class ListDataCallback implements Callback {
 				if (this.fragment.firstLoad) {
 					this.fragment.dataList.clear();
 				}
-				this.fragment.dataList.addAll(this.fragment.secondResponse.getData());
+				this.fragment.dataList.addAll(this.fragment.listResponse.getData());
 
 				// 刷新适配器
 				this.fragment.listAdapter.notifyDataSetChanged();
