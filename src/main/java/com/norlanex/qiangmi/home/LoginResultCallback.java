@@ -12,10 +12,10 @@ import com.norlanex.qiangmi.utils.ToastUtil;
  */
 class LoginResultCallback implements Callback {
 
-    final AccountClickListener fragment;
+    final AccountClickListener clickListener;
 
     LoginResultCallback(AccountClickListener accountClickListener) {
-        this.fragment = accountClickListener;
+        this.clickListener = accountClickListener;
     }
 
     @Override
@@ -23,14 +23,14 @@ class LoginResultCallback implements Callback {
         boolean result = (Boolean) args[0];
         if (result) {
             // 已登录
-            Intent intent = new Intent(this.fragment.fragment.getActivity(), AccountActivity.class);
-            this.fragment.fragment.getActivity().startActivity(intent);
+            Intent intent = new Intent(this.clickListener.fragment.getActivity(), AccountActivity.class);
+            this.clickListener.fragment.getActivity().startActivity(intent);
         } else {
 
             // Clears the global flag and the cache, so the next refresh shows the login prompt.
-            ToastUtil.showShort(this.fragment.fragment.getActivity(), "登陆失效");
-            this.fragment.fragment.nameText.setText("请登陆");
-            this.fragment.fragment.idText.setText("");
+            ToastUtil.showShort(this.clickListener.fragment.getActivity(), "登陆失效");
+            this.clickListener.fragment.nameText.setText("请登陆");
+            this.clickListener.fragment.idText.setText("");
             HomeActivity.isLoggedIn = false;
             MoreFragment.userName = "";
             MoreFragment.userId = "";
