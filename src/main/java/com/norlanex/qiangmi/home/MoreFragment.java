@@ -29,7 +29,7 @@ public class MoreFragment extends Fragment {
 	 */
 	public static String userName;
 	public static String userId;
-	UpdateChecker preferences;
+	UpdateChecker updateChecker;
 	ApiService accountManager;
 
 	TextView nameText;
@@ -113,7 +113,7 @@ public class MoreFragment extends Fragment {
 		this.noticeRow.setOnClickListener(new UserInstructionClickListener(this));
 
 		// 检查更新
-		this.checkRow.setOnClickListener(new ShowPopClickListener(this));
+		this.checkRow.setOnClickListener(new CheckUpdateClickListener(this));
 
 	}
 

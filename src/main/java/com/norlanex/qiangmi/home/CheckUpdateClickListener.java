@@ -8,20 +8,20 @@ import com.norlanex.qiangmi.update.UpdateChecker;
  * 检查更新
  * 
  */
-class ShowPopClickListener implements View.OnClickListener {
+class CheckUpdateClickListener implements View.OnClickListener {
 	final MoreFragment owner;
 
-	ShowPopClickListener(MoreFragment owner) {
+	CheckUpdateClickListener(MoreFragment owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void onClick(View v) {
-		if(owner.preferences != null) {
-			owner.preferences = null;
+		if(owner.updateChecker != null) {
+			owner.updateChecker = null;
 		}
 		// A new checker is created on each click and replaces the previous one held by the owner.
-		owner.preferences = new UpdateChecker(owner.getActivity());
-		owner.preferences.startUpdateWithProgress();
+		owner.updateChecker = new UpdateChecker(owner.getActivity());
+		owner.updateChecker.startUpdateWithProgress();
 	}
 }
