@@ -1,6 +1,7 @@
 package com.norlanex.qiangmi.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Parcelable;
@@ -66,7 +67,7 @@ public class GuidePagerAdapter extends PagerAdapter {
 	 * Writes isFirstIn=false with a blocking commit, so the flag is stored before home opens.
 	 */
 	final void markFirstRunDone() {
-		SharedPreferences sp = activity.getSharedPreferences("qiangmi_pref", 0);
+		SharedPreferences sp = activity.getSharedPreferences("qiangmi_pref", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = sp.edit();
 		edit.putBoolean("isFirstIn", false);
 		edit.commit();

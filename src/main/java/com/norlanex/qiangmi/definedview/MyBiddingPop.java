@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -51,7 +52,7 @@ public class MyBiddingPop implements PopContentInitializer {
         bindViews(contentView);
         bindListeners();
         // 实例化popwindow,初始化弹出窗口高度,要留出一个title bar的高度
-        popWindow = new TransparentPop(-1, ScreenUtils.getScreenHeight(this.context)
+        popWindow = new TransparentPop(LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight(this.context)
                 - ScreenUtils.getTitleBarHeight(this.context), this.context, 1, this);
         popWindow.setContentBackground(R.color.half_tanslate);
         popWindow.enableTouchDismiss(true);

@@ -1,6 +1,7 @@
 package com.norlanex.qiangmi.definedview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +65,7 @@ public class PullListView extends LinearLayout {
 		listView.setSelector(R.drawable.list2_selecter);
 		// A cache color hint of 0 means transparent, which avoids a solid background flash while
 		// scrolling.
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		listView.setVerticalScrollBarEnabled(false);
 	}
 

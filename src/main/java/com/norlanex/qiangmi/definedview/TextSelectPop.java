@@ -1,6 +1,7 @@
 package com.norlanex.qiangmi.definedview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,7 @@ public class TextSelectPop extends PopupWindow {
 		this.setHeight(ScreenUtils.dip2px(context, 40.0F));
 		// A background drawable is needed for outside touches to dismiss the popup on older
 		// platform versions.
-		this.setBackgroundDrawable(new ColorDrawable(0xffffffff));
+		this.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 		this.setFocusable(true);
 		this.setOutsideTouchable(true);
 		this.setContentView(contentView);

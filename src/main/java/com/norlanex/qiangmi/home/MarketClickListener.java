@@ -1,6 +1,7 @@
 package com.norlanex.qiangmi.home;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
@@ -22,9 +23,9 @@ class MarketClickListener implements View.OnClickListener {
 		 final String searchData = "market://search?q=com.norlanex.qiangmi";
 		Uri marketUri = Uri.parse(searchData);
 		Intent intent = new Intent(Intent.ACTION_VIEW, marketUri);
-		// The 0x20 flag is passed straight to queryIntentActivities. An empty result means there
+		// The flag is passed straight to queryIntentActivities. An empty result means there
 		// is no market app.
-		if(!ListUtil.isEmpty(owner.getActivity().getPackageManager().queryIntentActivities(intent, 0x00000020))){
+		if(!ListUtil.isEmpty(owner.getActivity().getPackageManager().queryIntentActivities(intent, PackageManager.GET_INTENT_FILTERS))){
 			owner.startActivity(intent);
 		}else{
 			ToastUtil.show(owner.getActivity(), "您手机上未安装应用市场！");
