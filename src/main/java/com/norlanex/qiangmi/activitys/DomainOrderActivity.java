@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.norlanex.qiangmi.R;
-import com.norlanex.qiangmi.adapter.DomainListAdapter2;
+import com.norlanex.qiangmi.adapter.DomainOrderAdapter;
 import com.norlanex.qiangmi.api.ApiClient;
 import com.norlanex.qiangmi.base.BaseActivity;
 import com.norlanex.qiangmi.bidding.Message2;
@@ -29,7 +29,7 @@ public class DomainOrderActivity extends BaseActivity implements ResultCallback 
 
 
     EmptyView dataLoader;
-    DomainListAdapter2 adapter;
+    DomainOrderAdapter adapter;
     List items;
 
     PullListView listView;
@@ -65,7 +65,7 @@ public class DomainOrderActivity extends BaseActivity implements ResultCallback 
         this.filterPop = new OrderPop(this);
         this.dataLoader = new EmptyView(this);
         this.items = new ArrayList();
-        this.adapter = new DomainListAdapter2(items, this);
+        this.adapter = new DomainOrderAdapter(items, this);
         this.listView.setAdapter(adapter, new DomainOrderLoadListener(this));
         // The search and houzhui extras are only fallbacks; loadPage prefers the popup's values
         // whenever those are non-empty.

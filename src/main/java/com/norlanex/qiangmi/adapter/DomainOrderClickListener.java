@@ -10,9 +10,9 @@ import com.norlanex.qiangmi.model.OrderBean;
  * Opens OrderDetailActivity for one domain, passing it under the "name" extra.
  */
 class DomainOrderClickListener implements View.OnClickListener {
-	final DomainListAdapter2 adapter;
+	final DomainOrderAdapter adapter;
 	private final OrderBean bean;
-	DomainOrderClickListener(DomainListAdapter2 adapter, OrderBean bean) {
+	DomainOrderClickListener(DomainOrderAdapter adapter, OrderBean bean) {
 		this.adapter = adapter;
 		this.bean = bean;
 	}

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.norlanex.qiangmi.R;
-import com.norlanex.qiangmi.adapter.DomainListAdapter2;
+import com.norlanex.qiangmi.adapter.DomainOrderAdapter;
 import com.norlanex.qiangmi.api.ApiClient;
 import com.norlanex.qiangmi.api.ApiService;
 import com.norlanex.qiangmi.definedview.IndexListener;
@@ -41,19 +41,19 @@ public class RecommendFragment extends Fragment implements IndexListener,
 	PullListView tabList1;// 第一个tab
 	List dataList1;// 第一个tab对应的数据
 	protected Response listResponse;// 保存上次加载成功的结果
-	DomainListAdapter2 adapter1;// 第一个tab的适配器
+	DomainOrderAdapter adapter1;// 第一个tab的适配器
 	PullListView tabList2;// 第二个tab
 	List dataList2;// 第二个tab对应的数据
-	DomainListAdapter2 adapter2;// 第二个tab的适配器
+	DomainOrderAdapter adapter2;// 第二个tab的适配器
 	PullListView tabList3;// 第三个tab
 	List dataList3;// 第三个tab对应的数据
-	DomainListAdapter2 adapter3;// 第三个tab的适配器
+	DomainOrderAdapter adapter3;// 第三个tab的适配器
 	PullListView tabList4;// 第四个tab
 	List dataList4;// 第四个tab对应的数据
-	DomainListAdapter2 adapter4;// 第四个tab的适配器
+	DomainOrderAdapter adapter4;// 第四个tab的适配器
 	PullListView tabList5;// 第五个tab
 	List dataList5;// 第五个tab对应的数据
-	DomainListAdapter2 adapter5;// 第五个tab的适配器
+	DomainOrderAdapter adapter5;// 第五个tab的适配器
 	private OrderPop filterPop;// 筛选框
 	private DomainListRefreshListener tabListener;// list的数据加载监听
 	private ApiService dataService;// 数据服务者
@@ -123,11 +123,11 @@ public class RecommendFragment extends Fragment implements IndexListener,
 			dataList4 = new ArrayList();
 			dataList5 = new ArrayList();
 			// 创建adapter
-			adapter1 = new DomainListAdapter2(dataList1, activity);
-			adapter2 = new DomainListAdapter2(dataList2, activity);
-			adapter3 = new DomainListAdapter2(dataList3, activity);
-			adapter4 = new DomainListAdapter2(dataList4, activity);
-			adapter5 = new DomainListAdapter2(dataList5, activity);
+			adapter1 = new DomainOrderAdapter(dataList1, activity);
+			adapter2 = new DomainOrderAdapter(dataList2, activity);
+			adapter3 = new DomainOrderAdapter(dataList3, activity);
+			adapter4 = new DomainOrderAdapter(dataList4, activity);
+			adapter5 = new DomainOrderAdapter(dataList5, activity);
 			// 设置adapter
 			tabListener = new DomainListRefreshListener(this);
 			tabList1.setAdapter(adapter1, tabListener);

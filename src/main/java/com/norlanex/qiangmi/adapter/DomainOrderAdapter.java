@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Lists orderable domains, each with a button that opens its order detail.
  */
-public class DomainListAdapter2 extends BaseAdapter {
+public class DomainOrderAdapter extends BaseAdapter {
 
 	private List list;
 	Context context;
@@ -26,7 +26,7 @@ public class DomainListAdapter2 extends BaseAdapter {
 		return orderBean;
 	}
 	
-	public DomainListAdapter2(List list,Context context) {
+	public DomainOrderAdapter(List list,Context context) {
 		super();
 		this.list = list;
 		this.context = context;
@@ -51,9 +51,9 @@ public class DomainListAdapter2 extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// A null bean leaves a recycled row showing its previous domain.
 		OrderBean orderBean = (OrderBean) list.get(position);
-		DomainListViewHolder2 holder;
+		DomainOrderViewHolder holder;
 		if (convertView == null) {
-			holder = new DomainListViewHolder2(this);
+			holder = new DomainOrderViewHolder(this);
 			convertView = LayoutInflater.from(context).inflate(R.layout.domain_order_list_item, null);
 
 			holder.nameView = (TextView) convertView.findViewById(R.id.domain_order_name);
@@ -62,7 +62,7 @@ public class DomainListAdapter2 extends BaseAdapter {
 
 			convertView.setTag(holder);
 		} else {
-			holder = (DomainListViewHolder2) convertView.getTag();
+			holder = (DomainOrderViewHolder) convertView.getTag();
 		}
 
 		if (orderBean != null) {

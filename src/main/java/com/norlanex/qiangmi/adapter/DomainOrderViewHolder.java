@@ -6,12 +6,12 @@ import android.widget.TextView;
 /**
  * Cached name, time and button of an order row.
  */
-class DomainListViewHolder2 {
+class DomainOrderViewHolder {
 	TextView nameView;
 	TextView timeView;
 	Button orderButton;
-	final DomainListAdapter2 adapter;
-	DomainListViewHolder2(DomainListAdapter2 adapter) {
+	final DomainOrderAdapter adapter;
+	DomainOrderViewHolder(DomainOrderAdapter adapter) {
 		this.adapter=adapter;
 	}
 }
