@@ -24,7 +24,7 @@ import com.norlanex.qiangmi.activitys.LoginActivity;
 import com.norlanex.qiangmi.activitys.RegisterActivity;
 import com.norlanex.qiangmi.activitys.RegisterSaveActivity;
 import com.norlanex.qiangmi.activitys.SettingPasswordActivity;
-import com.norlanex.qiangmi.bidding.Message2;
+import com.norlanex.qiangmi.bidding.ActionMessage;
 import com.norlanex.qiangmi.bidding.ResultCallback;
 import com.norlanex.qiangmi.home.MoreFragment;
 
@@ -71,7 +71,7 @@ public class AccountTest extends AppTest {
 		final List<String> bus = new ArrayList<String>();
 		ResultCallback receiver = new ResultCallback() {
 			@Override
-			public void onResult(Message2 message) {
+			public void onResult(ActionMessage message) {
 				bus.add(message.getAction());
 			}
 		};

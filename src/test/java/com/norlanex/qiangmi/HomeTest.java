@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.norlanex.qiangmi.activitys.HomeActivity;
 import com.norlanex.qiangmi.activitys.WebActivity;
-import com.norlanex.qiangmi.bidding.Message2;
+import com.norlanex.qiangmi.bidding.ActionMessage;
 import com.norlanex.qiangmi.definedview.ListGroupPagerAdapter;
 import com.norlanex.qiangmi.definedview.MyImgScroll;
 import com.norlanex.qiangmi.definedview.MyListGroupView;
@@ -260,8 +260,8 @@ public class HomeTest extends AppTest {
 
 		// the filter popup's 确定 reloads the tab shown, also when another message is made before it is sent
 		offline(true);
-		Message2 update = Message2.withAction(OrderPop.UPDATE_ACTION);
-		Message2.withAction("red");
+		ActionMessage update = ActionMessage.withAction(OrderPop.UPDATE_ACTION);
+		ActionMessage.withAction("red");
 		OrderPop.eventBus.post(update);
 		until(panel::isShown);
 		offline(false);
@@ -269,7 +269,7 @@ public class HomeTest extends AppTest {
 		// a tab left behind reloads on no update: back on it, it shows its rows without asking again
 		tapMenu(home, 0);
 		offline(true);
-		OrderPop.eventBus.post(Message2.withAction(OrderPop.UPDATE_ACTION));
+		OrderPop.eventBus.post(ActionMessage.withAction(OrderPop.UPDATE_ACTION));
 		tapMenu(home, 1);
 		assertFalse(panel.isShown());
 		assertEquals("dabaicai.net\nwoaini.com\nhaopengyou.com\n", domains(pager, 1));

@@ -29,7 +29,7 @@ import com.norlanex.qiangmi.activitys.MyFocusDomainActivity;
 import com.norlanex.qiangmi.activitys.MyOrderDomainActivity;
 import com.norlanex.qiangmi.activitys.MyWaitDomainActivity;
 import com.norlanex.qiangmi.activitys.OrderDetailActivity;
-import com.norlanex.qiangmi.bidding.Message2;
+import com.norlanex.qiangmi.bidding.ActionMessage;
 import com.norlanex.qiangmi.definedview.ListGroupPagerAdapter;
 import com.norlanex.qiangmi.definedview.PullListView;
 import com.norlanex.qiangmi.menu.MenuManager;
@@ -112,9 +112,9 @@ public class MeTest extends AppTest {
 		assertEquals(View.VISIBLE, home.findViewById(R.id.myalarmll).getVisibility());
 		assertEquals(View.VISIBLE, badge.getVisibility());
 
-		OrderDetailActivity.eventBus.post(Message2.withAction("other"));
+		OrderDetailActivity.eventBus.post(ActionMessage.withAction("other"));
 		assertEquals(View.GONE, badge.getVisibility());
-		BiddingDetaiActivity.eventBus.post(Message2.withAction("red"));
+		BiddingDetaiActivity.eventBus.post(ActionMessage.withAction("red"));
 		assertEquals(View.VISIBLE, badge.getVisibility());
 
 		int[] rows = {R.id.myguanzhu, R.id.myjoin, R.id.mywait, R.id.myyuming, R.id.myyuding, R.id.myalarmll};
@@ -131,7 +131,7 @@ public class MeTest extends AppTest {
 		// when the tab comes up again.
 		MenuManager.getInstance().setBadgeNum(3, 1);
 		tapMenu(home, 0);
-		BiddingDetaiActivity.eventBus.post(Message2.withAction("red"));
+		BiddingDetaiActivity.eventBus.post(ActionMessage.withAction("red"));
 		assertEquals(View.GONE, badge.getVisibility());
 		tapMenu(home, 2);
 		assertEquals(View.VISIBLE, home.findViewById(R.id.unreadTag).getVisibility());

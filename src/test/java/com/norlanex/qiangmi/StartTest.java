@@ -15,7 +15,7 @@ import com.norlanex.qiangmi.activitys.GuideImageActivity;
 import com.norlanex.qiangmi.activitys.HomeActivity;
 import com.norlanex.qiangmi.activitys.LoginActivity;
 import com.norlanex.qiangmi.activitys.SplashActivity;
-import com.norlanex.qiangmi.bidding.Message2;
+import com.norlanex.qiangmi.bidding.ActionMessage;
 import com.norlanex.qiangmi.home.HomeFragment;
 import com.norlanex.qiangmi.home.RecommendFragment;
 import com.norlanex.qiangmi.menu.MenuView;
@@ -84,7 +84,7 @@ public class StartTest extends AppTest {
 		assertEquals(LoginActivity.class.getName(), next(home).getComponent().getClassName());
 		assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.contaiter) instanceof RecommendFragment);
 
-		AlarmReceiver.callbacks.post(Message2.withAction(AlarmReceiver.ACTION_ALARM));
+		AlarmReceiver.callbacks.post(ActionMessage.withAction(AlarmReceiver.ACTION_ALARM));
 		assertEquals(0, menu.getChildAt(2).findViewById(R.id.option_item_num).getVisibility());
 
 		pressBack(home);

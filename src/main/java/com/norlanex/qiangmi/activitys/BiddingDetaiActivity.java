@@ -17,7 +17,7 @@ import com.norlanex.qiangmi.R;
 import com.norlanex.qiangmi.api.ApiService;
 import com.norlanex.qiangmi.base.BaseActivity;
 import com.norlanex.qiangmi.bidding.EventBus;
-import com.norlanex.qiangmi.bidding.Message2;
+import com.norlanex.qiangmi.bidding.ActionMessage;
 import com.norlanex.qiangmi.db.DatabaseManager;
 import com.norlanex.qiangmi.definedview.CollapsibleTextView;
 import com.norlanex.qiangmi.definedview.LoadingDialog;
@@ -562,7 +562,7 @@ public class BiddingDetaiActivity extends BaseActivity implements PopContentInit
                     //将当前状态 设置为true 以显示红点
                     PrefsHelper.getInstance(this).setPrefsName("alart").putBoolean("hasAlart", true);
                     PrefsHelper.getInstance(this).setPrefsName("alart").putBoolean("hasRed", true);
-                    Message2 msg2 = Message2.withAction("red");
+                    ActionMessage msg2 = ActionMessage.withAction("red");
                     eventBus.post(msg2);
                 } else {
                     HashMap<String, String> data = new HashMap<String, String>();
@@ -577,7 +577,7 @@ public class BiddingDetaiActivity extends BaseActivity implements PopContentInit
                     ToastUtil.showShort(this, "提醒更新成功!");
                     PrefsHelper.getInstance(this).setPrefsName("alart").putBoolean("hasAlart", true);
                     PrefsHelper.getInstance(this).setPrefsName("alart").putBoolean("hasRed", true);
-                    Message2 msg2 = Message2.withAction("red");
+                    ActionMessage msg2 = ActionMessage.withAction("red");
                     eventBus.post(msg2);
                 }
             }

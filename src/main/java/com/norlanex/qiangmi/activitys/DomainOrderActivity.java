@@ -7,7 +7,7 @@ import com.norlanex.qiangmi.R;
 import com.norlanex.qiangmi.adapter.DomainOrderAdapter;
 import com.norlanex.qiangmi.api.ApiClient;
 import com.norlanex.qiangmi.base.BaseActivity;
-import com.norlanex.qiangmi.bidding.Message2;
+import com.norlanex.qiangmi.bidding.ActionMessage;
 import com.norlanex.qiangmi.bidding.ResultCallback;
 import com.norlanex.qiangmi.definedview.OrderPop;
 import com.norlanex.qiangmi.definedview.PullListView;
@@ -142,7 +142,7 @@ public class DomainOrderActivity extends BaseActivity implements ResultCallback 
     }
 
     @Override
-    public void onResult(Message2 result) {
+    public void onResult(ActionMessage result) {
         String action = result.getAction();
         // Any other action is ignored; only an OrderPop update reloads the list from the top.
         if (OrderPop.UPDATE_ACTION.equals(action)) {

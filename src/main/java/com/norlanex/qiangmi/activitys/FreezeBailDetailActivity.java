@@ -6,7 +6,7 @@ import com.norlanex.qiangmi.R;
 import com.norlanex.qiangmi.adapter.FreezeBailAdapter;
 import com.norlanex.qiangmi.api.ApiService;
 import com.norlanex.qiangmi.base.BaseActivity;
-import com.norlanex.qiangmi.bidding.Message2;
+import com.norlanex.qiangmi.bidding.ActionMessage;
 import com.norlanex.qiangmi.bidding.ResultCallback;
 import com.norlanex.qiangmi.definedview.PullListView;
 import com.norlanex.qiangmi.model.Response;
@@ -82,7 +82,7 @@ public class FreezeBailDetailActivity extends BaseActivity implements ResultCall
     }
 
     @Override
-    public void onResult(Message2 result) {
+    public void onResult(ActionMessage result) {
         String action = result.getAction();
         // After a login succeeds, the refresh lock is released and the listener removed so that
         // later logins don't reload again, then the list reloads.

@@ -12,7 +12,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.norlanex.qiangmi.R;
 import com.norlanex.qiangmi.api.ApiService;
-import com.norlanex.qiangmi.bidding.Message2;
+import com.norlanex.qiangmi.bidding.ActionMessage;
 import com.norlanex.qiangmi.bidding.ResultCallback;
 import com.norlanex.qiangmi.menu.MenuAdapter;
 import com.norlanex.qiangmi.menu.MenuItem;
@@ -145,7 +145,7 @@ public class HomeActivity extends FragmentActivity implements ResultCallback {
 	}
 
 	@Override
-	public void onResult(Message2 event) {
+	public void onResult(ActionMessage event) {
 		if (event.getAction().equals(AlarmReceiver.ACTION_ALARM)) {
 			// Index 3 is the menu entry whose badge counts alarms; each alarm adds one.
 			int badgeNum = MenuManager.getInstance().getBadgeNum(3);

@@ -3,7 +3,7 @@ package com.norlanex.qiangmi.activitys;
 import android.content.Intent;
 
 import com.norlanex.qiangmi.api.Callback;
-import com.norlanex.qiangmi.bidding.Message2;
+import com.norlanex.qiangmi.bidding.ActionMessage;
 import com.norlanex.qiangmi.utils.ToastUtil;
 
 class LoginSubmitCallback implements Callback {
@@ -20,7 +20,7 @@ class LoginSubmitCallback implements Callback {
 		if (success) {
 
 			// 广播到监听对象
-			LoginActivity.loginListener.post(Message2.withAction(LoginActivity.SUCCESS_CODE));
+			LoginActivity.loginListener.post(ActionMessage.withAction(LoginActivity.SUCCESS_CODE));
 			HomeActivity.isLoggedIn = true;
 			HomeActivity.needsReselect = true;
 

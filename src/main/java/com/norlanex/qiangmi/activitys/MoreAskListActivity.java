@@ -7,7 +7,7 @@ import com.norlanex.qiangmi.adapter.AskListAdapter;
 import com.norlanex.qiangmi.api.ApiService;
 import com.norlanex.qiangmi.base.BaseActivity;
 import com.norlanex.qiangmi.definedview.PullListView;
-import com.norlanex.qiangmi.bidding.Message2;
+import com.norlanex.qiangmi.bidding.ActionMessage;
 import com.norlanex.qiangmi.bidding.ResultCallback;
 import com.norlanex.qiangmi.model.Response;
 import com.norlanex.qiangmi.utils.EmptyView;
@@ -91,7 +91,7 @@ public class MoreAskListActivity extends BaseActivity implements ResultCallback 
     }
 
     @Override
-    public void onResult(Message2 message) {
+    public void onResult(ActionMessage message) {
         String action = message.getAction();
         // After a login succeeds, this listener unregisters itself and reloads the list, so it
         // reacts to a login only once.

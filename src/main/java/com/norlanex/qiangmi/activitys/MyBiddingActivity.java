@@ -14,7 +14,7 @@ import com.norlanex.qiangmi.definedview.IndexListener;
 import com.norlanex.qiangmi.definedview.MyBiddingPop;
 import com.norlanex.qiangmi.definedview.MyListGroupView;
 import com.norlanex.qiangmi.definedview.PullListView;
-import com.norlanex.qiangmi.bidding.Message2;
+import com.norlanex.qiangmi.bidding.ActionMessage;
 import com.norlanex.qiangmi.bidding.ResultCallback;
 import com.norlanex.qiangmi.model.Response;
 import com.norlanex.qiangmi.utils.EmptyView;
@@ -219,7 +219,7 @@ public class MyBiddingActivity extends BaseActivity implements IndexListener, Re
     }
 
     @Override
-    public void onResult(Message2 message) {
+    public void onResult(ActionMessage message) {
         String action = message.getAction();
         // Separate ifs, so one message is checked against both actions.
         if (MyBiddingPop.UPDATE_ACTION.equals(action)) {

@@ -14,7 +14,7 @@ import com.norlanex.qiangmi.api.ApiService;
 import com.norlanex.qiangmi.base.BaseActivity;
 import com.norlanex.qiangmi.definedview.PullListView;
 import com.norlanex.qiangmi.definedview.SearchLayout;
-import com.norlanex.qiangmi.bidding.Message2;
+import com.norlanex.qiangmi.bidding.ActionMessage;
 import com.norlanex.qiangmi.bidding.ResultCallback;
 import com.norlanex.qiangmi.model.Response;
 import com.norlanex.qiangmi.utils.EmptyView;
@@ -126,7 +126,7 @@ public class MyDomainActivity extends BaseActivity implements ResultCallback {
     }
 
     @Override
-    public void onResult(Message2 message) {
+    public void onResult(ActionMessage message) {
         String action = message.getAction();
         // Unregisters before the reload so a later login does not trigger it again.
         if (LoginActivity.SUCCESS_CODE.equals(action)) {

@@ -19,7 +19,7 @@ import com.norlanex.qiangmi.definedview.IndexListener;
 import com.norlanex.qiangmi.definedview.MyListGroupView;
 import com.norlanex.qiangmi.definedview.PullListView;
 import com.norlanex.qiangmi.definedview.SearchLayout;
-import com.norlanex.qiangmi.bidding.Message2;
+import com.norlanex.qiangmi.bidding.ActionMessage;
 import com.norlanex.qiangmi.bidding.ResultCallback;
 import com.norlanex.qiangmi.model.Response;
 import com.norlanex.qiangmi.utils.EmptyView;
@@ -211,7 +211,7 @@ public class MyFocusDomainActivity extends BaseActivity implements IndexListener
     }
 
     @Override
-    public void onResult(Message2 message) {
+    public void onResult(ActionMessage message) {
         String action = message.getAction();
         if (LoginActivity.SUCCESS_CODE.equals(action)) {
             // Resets loginPrompted, not loginExpired, unlike the other pages.

@@ -14,7 +14,7 @@ import com.norlanex.qiangmi.api.ApiClient;
 import com.norlanex.qiangmi.base.BaseActivity;
 import com.norlanex.qiangmi.definedview.PullListView;
 import com.norlanex.qiangmi.definedview.SearchLayout;
-import com.norlanex.qiangmi.bidding.Message2;
+import com.norlanex.qiangmi.bidding.ActionMessage;
 import com.norlanex.qiangmi.bidding.ResultCallback;
 import com.norlanex.qiangmi.model.Response;
 import com.norlanex.qiangmi.utils.EmptyView;
@@ -123,7 +123,7 @@ public class MyOrderDomainActivity extends BaseActivity implements ResultCallbac
     }
 
     @Override
-    public void onResult(Message2 message) {
+    public void onResult(ActionMessage message) {
         String action = message.getAction();
         // Unregisters and reloads once after a successful login.
         if (LoginActivity.SUCCESS_CODE.equals(action)) {

@@ -10,7 +10,7 @@ import com.norlanex.qiangmi.R;
 import com.norlanex.qiangmi.adapter.MyWaitAdapter;
 import com.norlanex.qiangmi.api.ApiService;
 import com.norlanex.qiangmi.base.BaseActivity;
-import com.norlanex.qiangmi.bidding.Message2;
+import com.norlanex.qiangmi.bidding.ActionMessage;
 import com.norlanex.qiangmi.bidding.ResultCallback;
 import com.norlanex.qiangmi.definedview.PullListView;
 import com.norlanex.qiangmi.definedview.SearchLayout;
@@ -205,7 +205,7 @@ public class MyWaitDomainActivity extends BaseActivity implements ResultCallback
      * 收到事件消息时的回调，登录成功时刷新列表
      */
     @Override
-    public void onResult(Message2 message) {
+    public void onResult(ActionMessage message) {
         String action = message.getAction();//获取消息码
         
         // Only a login success refreshes the list; any other action is ignored.

@@ -21,7 +21,7 @@ import com.norlanex.qiangmi.R;
 import com.norlanex.qiangmi.api.ApiService;
 import com.norlanex.qiangmi.base.BaseActivity;
 import com.norlanex.qiangmi.bidding.EventBus;
-import com.norlanex.qiangmi.bidding.Message2;
+import com.norlanex.qiangmi.bidding.ActionMessage;
 import com.norlanex.qiangmi.db.DatabaseManager;
 import com.norlanex.qiangmi.definedview.LoadingDialog;
 import com.norlanex.qiangmi.definedview.PopContentInitializer;
@@ -609,7 +609,7 @@ public class OrderDetailActivity extends BaseActivity implements PopContentIniti
                     // Both flags plus the "red" event tell other screens a new reminder exists.
                     PrefsHelper.getInstance(this).setPrefsName("alart").putBoolean("hasAlart", true);
                     PrefsHelper.getInstance(this).setPrefsName("alart").putBoolean("hasRed", true);
-                    Message2 msg = Message2.withAction("red");
+                    ActionMessage msg = ActionMessage.withAction("red");
                     eventBus.post(msg);
                 } else {
                     HashMap<String, String> data = new HashMap<String, String>();
@@ -624,7 +624,7 @@ public class OrderDetailActivity extends BaseActivity implements PopContentIniti
                     ToastUtil.showShort(this, "\u63d0\u9192\u66f4\u65b0\u6210\u529f!");
                     PrefsHelper.getInstance(this).setPrefsName("alart").putBoolean("hasAlart", true);
                     PrefsHelper.getInstance(this).setPrefsName("alart").putBoolean("hasRed", true);
-                    Message2 msg = Message2.withAction("red");
+                    ActionMessage msg = ActionMessage.withAction("red");
                     eventBus.post(msg);
                 }
                

@@ -18,7 +18,7 @@ import com.norlanex.qiangmi.R;
 import com.norlanex.qiangmi.adapter.IncomeAdapter;
 import com.norlanex.qiangmi.api.ApiService;
 import com.norlanex.qiangmi.base.BaseActivity;
-import com.norlanex.qiangmi.bidding.Message2;
+import com.norlanex.qiangmi.bidding.ActionMessage;
 import com.norlanex.qiangmi.bidding.ResultCallback;
 import com.norlanex.qiangmi.definedview.PullListView;
 import com.norlanex.qiangmi.model.Response;
@@ -181,7 +181,7 @@ public class WalletDetailActivity extends BaseActivity implements ResultCallback
 	}
 
 	@Override
-	public void onResult(Message2 message) {
+	public void onResult(ActionMessage message) {
 		String action = message.getAction();
 		// A login success resets needLogin, notifies the shared login listener and reloads the
 		// list.

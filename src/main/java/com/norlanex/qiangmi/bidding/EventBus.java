@@ -19,7 +19,7 @@ public class EventBus {
 		callbacks.remove(callback);
 	}
 
-	public void post(Message2 message) {
+	public void post(ActionMessage message) {
 		// A receiver may unregister itself from inside onResult, so a copy is walked.
 		List<ResultCallback> receivers;
 		synchronized (this) {

@@ -4,5 +4,5 @@ package com.norlanex.qiangmi.bidding;
  * Receives a finished message.
  */
 public interface ResultCallback {
-	public void onResult(Message2 message);
+	public void onResult(ActionMessage message);
 }

@@ -2,7 +2,7 @@ package com.norlanex.qiangmi.definedview;
 
 import android.view.View;
 
-import com.norlanex.qiangmi.bidding.Message2;
+import com.norlanex.qiangmi.bidding.ActionMessage;
 
 /**
  * Handles reset and confirm, and makes the two state views act as one optional choice.
@@ -24,7 +24,7 @@ class MyBiddingPopClickListener implements View.OnClickListener {
 			// sent also when both are empty, so a cleared filter reloads the tab unfiltered.
 			pop.popWindow.dismissWithAnimation();
 			pop.isInputValid();
-			MyBiddingPop.eventBus.post(Message2
+			MyBiddingPop.eventBus.post(ActionMessage
 					.withAction(MyBiddingPop.UPDATE_ACTION));
 		} else if (v == pop.stateOneView) {
 			// Selecting one state view clears the other, so at most one is selected. Clicking a

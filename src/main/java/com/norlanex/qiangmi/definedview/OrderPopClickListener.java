@@ -2,7 +2,7 @@ package com.norlanex.qiangmi.definedview;
 
 import android.view.View;
 
-import com.norlanex.qiangmi.bidding.Message2;
+import com.norlanex.qiangmi.bidding.ActionMessage;
 
 /**
  * Reset, confirm, and toggling of option views; every other view needs a Boolean tag.
@@ -26,7 +26,7 @@ class OrderPopClickListener implements View.OnClickListener {
 			// The popup always closes; hasAnySelection collects the options, and the update is sent
 			// even when none is selected, so a cleared filter reloads the list unfiltered.
 			pop.hasAnySelection();
-			OrderPop.eventBus.post(Message2.withAction(OrderPop.UPDATE_ACTION));
+			OrderPop.eventBus.post(ActionMessage.withAction(OrderPop.UPDATE_ACTION));
 
 		} else {
 			if ((Boolean) v.getTag()) {

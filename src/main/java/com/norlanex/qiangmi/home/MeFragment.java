@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.norlanex.qiangmi.R;
 import com.norlanex.qiangmi.activitys.BiddingDetaiActivity;
 import com.norlanex.qiangmi.activitys.OrderDetailActivity;
-import com.norlanex.qiangmi.bidding.Message2;
+import com.norlanex.qiangmi.bidding.ActionMessage;
 import com.norlanex.qiangmi.bidding.ResultCallback;
 import com.norlanex.qiangmi.menu.MenuManager;
 import com.norlanex.qiangmi.utils.PrefsHelper;
@@ -97,10 +97,10 @@ public class MeFragment extends Fragment implements ResultCallback {
 	}
 
 	@Override
-	public void onResult(Message2 message2) {
+	public void onResult(ActionMessage message) {
 		// Only the "red" action shows the badge; any other action hides it, even one set by the
 		// stored flags.
-		String action = message2.getAction();
+		String action = message.getAction();
 		if (this.unreadKey.equals(action)) {
 			// 未读提醒
 			this.unreadBadge.setVisibility(View.VISIBLE);

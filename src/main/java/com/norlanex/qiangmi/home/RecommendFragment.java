@@ -15,7 +15,7 @@ import com.norlanex.qiangmi.definedview.IndexListener;
 import com.norlanex.qiangmi.definedview.MyListGroupView;
 import com.norlanex.qiangmi.definedview.OrderPop;
 import com.norlanex.qiangmi.definedview.PullListView;
-import com.norlanex.qiangmi.bidding.Message2;
+import com.norlanex.qiangmi.bidding.ActionMessage;
 import com.norlanex.qiangmi.bidding.ResultCallback;
 import com.norlanex.qiangmi.model.Response;
 import com.norlanex.qiangmi.utils.EmptyView;
@@ -297,10 +297,10 @@ public class RecommendFragment extends Fragment implements IndexListener,
 
 	/*
 	 * (non-Javadoc)
-	 * @see com.norlanex.qiangmi.bidding.ResultCallback#onResult(com.norlanex.qiangmi.bidding.Message2)
+	 * @see com.norlanex.qiangmi.bidding.ResultCallback#onResult(com.norlanex.qiangmi.bidding.ActionMessage)
 	 */
 	@Override
-	public void onResult(Message2 message) {
+	public void onResult(ActionMessage message) {
 		String action = message.getAction();
 		// A filter change reloads the current tab, even when it already has data.
 		if (OrderPop.UPDATE_ACTION.equals(action)) {

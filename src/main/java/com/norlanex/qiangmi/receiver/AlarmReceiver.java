@@ -10,7 +10,7 @@ import android.support.v4.app.NotificationCompat;
 import com.norlanex.qiangmi.R;
 import com.norlanex.qiangmi.activitys.HomeActivity;
 import com.norlanex.qiangmi.bidding.EventBus;
-import com.norlanex.qiangmi.bidding.Message2;
+import com.norlanex.qiangmi.bidding.ActionMessage;
 
 /**
  * 提醒时间到：通知各登记者，并发一条点开后进入对应域名的通知。
@@ -21,7 +21,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		callbacks.post(Message2.withAction(ACTION_ALARM));
+		callbacks.post(ActionMessage.withAction(ACTION_ALARM));
 		// HomeActivity reads the same extras that AlarmUtil set: type "b" with id, or "o" with name.
 		Intent home = new Intent(context, HomeActivity.class);
 		home.putExtras(intent);

@@ -5,18 +5,18 @@ import java.util.HashMap;
 /**
  * Action message whose parameters live in its own map.
  */
-public class Message2{
+public class ActionMessage{
 	// Each message keeps its own parameters.
 	public HashMap params;
 
 	public String appName = "QIANGMI";
 
-	public Message2(){
+	public ActionMessage(){
 		params = new HashMap();
 	}
 
-	public static Message2 withAction(String action){
-		Message2 message = new Message2();
+	public static ActionMessage withAction(String action){
+		ActionMessage message = new ActionMessage();
 		message.put("action", action);
 
 		return message;
