@@ -17,7 +17,7 @@ import java.util.List;
 public class DomainBiddingListView extends RefreshBaseListView implements
 		DataLoadCallback {
 	private List domains;
-	private BiddingListAdapter adapter6;
+	private BiddingListAdapter biddingAdapter;
 	private int loadCount;
 
 	public DomainBiddingListView(Context context) {
@@ -40,8 +40,8 @@ public class DomainBiddingListView extends RefreshBaseListView implements
 	private void initList() {
 		setmCallBack(this);// 加载回调接口
 		domains = new ArrayList();
-		adapter6 = new BiddingListAdapter(domains, context);
-		setAdpter(adapter6);
+		biddingAdapter = new BiddingListAdapter(domains, context);
+		setAdpter(biddingAdapter);
 	}
 
 	/**********
