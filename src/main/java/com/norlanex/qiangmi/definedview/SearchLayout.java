@@ -21,13 +21,13 @@ public class SearchLayout extends LinearLayout {
 	// 获取输入关键字的编辑框
 	EditText editText;
 	// 提示搜索框
-	public String prompt = "";
+	public String keyword = "";
 	// 执行搜索的监听器
 	SearchListener keywordListener;
 
 	// 更改搜索框水印
 	public void setSearchPrompt(String prompt) {
-		// Same effect as setHit; both only change the hint, and the public prompt field is never
+		// Same effect as setHit; both only change the hint, and the public keyword field is never
 		// read here.
 		editText.setHint(prompt);
 	}

@@ -21,11 +21,11 @@ class SearchTextWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 
-		searchLayout.prompt = s.toString();
+		searchLayout.keyword = s.toString();
 
 		// Empty text shows the add icon and hides the search icon unless empty searches are
 		// allowed.
-		if ("".equals(searchLayout.prompt) && !searchLayout.canSearchEmpty) {
+		if ("".equals(searchLayout.keyword) && !searchLayout.canSearchEmpty) {
 
 			Drawable addIcon = searchLayout.getResources().getDrawable(R.drawable.search_prompt_add);
 			// Compound drawables are not drawn without bounds, so they are set to the icon's own
@@ -44,7 +44,7 @@ class SearchTextWatcher implements TextWatcher {
 		}
 
 		if(searchLayout.keywordListener != null){
-			searchLayout.keywordListener.onSelected(searchLayout.prompt);
+			searchLayout.keywordListener.onSelected(searchLayout.keyword);
 		}
 	}
 
