@@ -24,8 +24,7 @@ public class AskListAdapter extends BaseAdapter {
 	 * Throws if the list is null or the position is out of range.
 	 */
 	public ProblemBean getBean(int position) {
-		ProblemBean problemBean = (ProblemBean) list.get(position);
-		return problemBean;
+		return (ProblemBean) list.get(position);
 	}
 
 	public AskListAdapter(Context context,List list) {

@@ -21,8 +21,7 @@ public class BiddingListAdapter extends BaseAdapter {
 	private Context context;
 
 	public BiddingBean getBean(int position) {
-		BiddingBean biddingBean = (BiddingBean) list.get(position);
-		return biddingBean;
+		return (BiddingBean) list.get(position);
 	}
 
 	public BiddingListAdapter(List list, Context context) {

@@ -24,8 +24,7 @@ public class DomainListAdapter extends BaseAdapter {
 	 * Throws if the list is null or the position is out of range.
 	 */
 	public MyDomainBean getBean(int position) {
-		MyDomainBean myDomainBean = (MyDomainBean) list.get(position);
-		return myDomainBean;
+		return (MyDomainBean) list.get(position);
 	}
 
 	public DomainListAdapter(List list, Context context) {

@@ -22,8 +22,7 @@ public class DomainOrderAdapter extends BaseAdapter {
 	Context context;
 	
 	public OrderBean getBean(int position) {
-		OrderBean orderBean = (OrderBean) list.get(position);
-		return orderBean;
+		return (OrderBean) list.get(position);
 	}
 	
 	public DomainOrderAdapter(List list,Context context) {

@@ -60,8 +60,7 @@ public class MyListGroupView extends LinearLayout {
         // The cursor is 80% of a tab's width and is centred in the tab. With a 270 px tab it is
         // 216 px wide with a 27 px offset.
         cursorWidth = this.itemWidth * 80 / 100;
-        RectShape rect = new RectShape();
-        ShapeDrawable shapeDrawable = new ShapeDrawable(rect);
+        ShapeDrawable shapeDrawable = new ShapeDrawable(new RectShape());
         shapeDrawable.getPaint().setColor(context.getResources().getColor(R.color.title_bg));
         shapeDrawable.getPaint().setStyle(Paint.Style.FILL);
         shapeDrawable.setIntrinsicWidth(cursorWidth);

@@ -18,14 +18,12 @@ class PullGridRefreshListener implements OnPullRefreshListener {
 		// Each task keeps the flag as it is set here, so overlapping pulls finish in their own
 		// direction.
 		gridView.refreshing = true;
-		PullGridLoadTask task = new PullGridLoadTask(gridView);
-		task.execute();
+		new PullGridLoadTask(gridView).execute();
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase view) {
 		gridView.refreshing = false;
-		PullGridLoadTask task = new PullGridLoadTask(gridView);
-		task.execute();
+		new PullGridLoadTask(gridView).execute();
 	}
 }

@@ -19,8 +19,7 @@ class PullListRefreshListener implements OnPullRefreshListener {
 	public void onPullDownToRefresh(PullToRefreshBase view) {
 		Log.d("devtag", "isDown==" + listView.refreshing);
 		listView.refreshing = true;
-		PullListLoadTask task = new PullListLoadTask(listView);
-		task.execute();
+		new PullListLoadTask(listView).execute();
 	}
 
 	@Override
@@ -28,7 +27,6 @@ class PullListRefreshListener implements OnPullRefreshListener {
 		listView.refreshing = false;
 
 		Log.d("devtag", "isDown==" + listView.refreshing);
-		PullListLoadTask task = new PullListLoadTask(listView);
-		task.execute();
+		new PullListLoadTask(listView).execute();
 	}
 }

@@ -20,8 +20,7 @@ class MarketClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		 final String searchData = "market://search?q=com.norlanex.qiangmi";
-		Uri marketUri = Uri.parse(searchData);
+		Uri marketUri = Uri.parse("market://search?q=com.norlanex.qiangmi");
 		Intent intent = new Intent(Intent.ACTION_VIEW, marketUri);
 		// The flag is passed straight to queryIntentActivities. An empty result means there
 		// is no market app.
