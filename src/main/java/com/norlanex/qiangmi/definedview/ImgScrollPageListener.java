@@ -22,10 +22,10 @@ class ImgScrollPageListener implements ViewPager.OnPageChangeListener {
 	}
 	
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// Positions are virtual and unbounded, so the modulo maps them onto the real items; for
 		// example page 7 of 3 items is index 1.
-		imgScroll.curIndex = arg0 % imgScroll.items.size();
+		imgScroll.curIndex = position % imgScroll.items.size();
 		layout.getChildAt(imgScroll.prevIndex).findViewById(selectId)
 				.setBackgroundResource(normalImg);
 		layout.getChildAt(imgScroll.curIndex).findViewById(selectId)

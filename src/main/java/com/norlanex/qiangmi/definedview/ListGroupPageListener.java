@@ -13,8 +13,8 @@ public class ListGroupPageListener implements ViewPager.OnPageChangeListener {
 	}
 	
 	@Override
-	public void onPageSelected(int arg0) {
-		listGroup.moveCursor(arg0);
+	public void onPageSelected(int position) {
+		listGroup.moveCursor(position);
 	}
 
 	@Override
