@@ -22,7 +22,7 @@ class AccountClickListener implements View.OnClickListener {
             this.fragment.gotoLogin();
         } else {
             // 检查是否登录
-            this.fragment.accountManager.getUserInfo(this.fragment.getActivity(), new LoginResultCallback(this));
+            this.fragment.dataService.getUserInfo(this.fragment.getActivity(), new LoginResultCallback(this));
         }
     }
 }

@@ -30,7 +30,7 @@ public class MoreFragment extends Fragment {
 	public static String userName;
 	public static String userId;
 	UpdateChecker updateChecker;
-	ApiService accountManager;
+	ApiService dataService;
 
 	TextView nameText;
 	TextView idText;
@@ -51,7 +51,7 @@ public class MoreFragment extends Fragment {
 
 		// A new ApiService is made on every refresh; AccountClickListener uses whichever is
 		// current.
-		this.accountManager = new ApiService();
+		this.dataService = new ApiService();
 
 		// Logged out: clears the cache so the next login fetches fresh values.
 		if (!HomeActivity.isLoggedIn) {
@@ -63,7 +63,7 @@ public class MoreFragment extends Fragment {
 
 			// Fetching when either field is missing avoids showing a name without an id.
 			if (StringUtils.isEmpty(MoreFragment.userName) || StringUtils.isEmpty(MoreFragment.userId)) {
-				this.accountManager.getUserInfo(this.getActivity(), new UserInfoCallback(this));
+				this.dataService.getUserInfo(this.getActivity(), new UserInfoCallback(this));
 			} else {
 				this.nameText.setText(MoreFragment.userName);
 				this.idText.setText("ID:" + MoreFragment.userId);
