@@ -96,12 +96,12 @@ public class AlertAdapter extends BaseAdapter {
 		} else {
 			holder=(AlertViewHolder) convertView.getTag();
 		}
-		// Splits on the literal "||"; s[1] is the alert time. A domain or time holding "||" would
+		// Splits on the literal "||"; parts[1] is the alert time. A domain or time holding "||" would
 		// shift the parts.
-		String[] s = ((String) messages.get(position)).split("\\|\\|");
+		String[] parts = ((String) messages.get(position)).split("\\|\\|");
 		// Drops the leading type letter before display.
-		holder.content.setText(s[0].substring(1));
-		holder.time.setText(s[1]);
+		holder.content.setText(parts[0].substring(1));
+		holder.time.setText(parts[1]);
 		return convertView;
 	}
 }

@@ -401,17 +401,17 @@ public class OrderPop implements PopContentInitializer {
 	 * "0,2".
 	 */
 	public String collectStatusOptions(){
-		StringBuilder s = new StringBuilder();
+		StringBuilder statuses = new StringBuilder();
 		if((Boolean) deleteOption.getTag()){
-			s.append("0").append(",");
+			statuses.append("0").append(",");
 		}
 		if((Boolean)preRelease.getTag()){
-			s.append("1").append(",");
+			statuses.append("1").append(",");
 		}
 		if((Boolean)preSn.getTag()){
-			s.append("2").append(",");
+			statuses.append("2").append(",");
 		}
-		statusOptions = s.toString();
+		statusOptions = statuses.toString();
 		if(!StringUtils.isEmpty(statusOptions)){
 			statusOptions = statusOptions.substring(0, statusOptions.length()-1);
 		}
