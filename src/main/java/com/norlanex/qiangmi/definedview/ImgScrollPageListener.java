@@ -10,13 +10,13 @@ class ImgScrollPageListener implements ViewPager.OnPageChangeListener {
 	final MyImgScroll imgScroll;
 
 	private final LinearLayout layout;
-	private final int selectId;
+	private final int indicatorViewId;
 	private final int normalImg;
 	private final int selectImg;
-	ImgScrollPageListener(MyImgScroll imgScroll, LinearLayout layout, int select, int normalImg, int selectImg) {
+	ImgScrollPageListener(MyImgScroll imgScroll, LinearLayout layout, int indicatorViewId, int normalImg, int selectImg) {
 		this.imgScroll = imgScroll;
 		this.layout = layout;
-		this.selectId = select;
+		this.indicatorViewId = indicatorViewId;
 		this.normalImg = normalImg;
 		this.selectImg = selectImg;
 	}
@@ -26,9 +26,9 @@ class ImgScrollPageListener implements ViewPager.OnPageChangeListener {
 		// Positions are virtual and unbounded, so the modulo maps them onto the real items; for
 		// example page 7 of 3 items is index 1.
 		imgScroll.curIndex = position % imgScroll.items.size();
-		layout.getChildAt(imgScroll.prevIndex).findViewById(selectId)
+		layout.getChildAt(imgScroll.prevIndex).findViewById(indicatorViewId)
 				.setBackgroundResource(normalImg);
-		layout.getChildAt(imgScroll.curIndex).findViewById(selectId)
+		layout.getChildAt(imgScroll.curIndex).findViewById(indicatorViewId)
 				.setBackgroundResource(selectImg);
 		// The previous index is stored so the next change can reset only that dot.
 		imgScroll.prevIndex = imgScroll.curIndex;
