@@ -85,7 +85,7 @@ public class HomeFragment extends Fragment {
 	PullListView listView;// 需要拉到刷新的列表
 	List dataList;// 列表的数据集合
 	Response focusResponse;// banner返回值
-	boolean needsRefresh = true;// 需要拉到刷新
+	boolean hasMoreData = true;// 需要拉到刷新
 	Response listResponse;// 列表返回值
 	BiddingAdapter listAdapter;// 列表适配器
 	TextView hourText;// 小时数
@@ -225,7 +225,7 @@ public class HomeFragment extends Fragment {
 		// Must be rebound every time, because listView is a fresh view after recreation even when
 		// the adapter is reused.
 		listView.setAdapter(listAdapter, new PagingRefreshListener(this));
-		if(!needsRefresh) {
+		if(!hasMoreData) {
 			listView.markNoMoreData();
 		}
 		// An empty list triggers a refresh. Otherwise the list restores the last saved scroll

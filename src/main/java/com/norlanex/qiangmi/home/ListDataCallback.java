@@ -30,14 +30,14 @@ class ListDataCallback implements Callback {
 					this.fragment.loadingHelper.hide();
 				}
 
-				// Uses >= so an index past maxpage also stops paging; needsRefresh follows the
-				// has-more state.
+				// Uses >= so an index past maxpage also stops paging; hasMoreData follows the
+				// list's has-more state.
 				if (this.fragment.pageIndex >= this.fragment.listResponse.getMaxpage()) {
 					this.fragment.listView.setHasMoreData(false);
-					this.fragment.needsRefresh = false;
+					this.fragment.hasMoreData = false;
 				} else {
 					this.fragment.listView.setHasMoreData(true);
-					this.fragment.needsRefresh = true;
+					this.fragment.hasMoreData = true;
 				}
 
 
