@@ -193,7 +193,7 @@ public class ApiService {
 				new TaskCallBack(activity) {
 					@Override
 					Runnable task(String body) {
-						return new MyDomainTask2(ApiService.this, body, activity, callback);
+						return new MyDomainTask(ApiService.this, body, activity, callback);
 					}
 				});
 	}

@@ -9,26 +9,26 @@ import com.norlanex.qiangmi.utils.ToastUtil;
 
 class FreezeTask implements Runnable {
     private final ApiService owner;
-    private final String query;
+    private final String body;
     private final Callback callback;
     private final Activity activity;
     FreezeTask(ApiService service, String body, Activity activity, Callback callback) {
         this.owner = service;
-        this.query = body;
+        this.body = body;
         this.activity = activity;
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        if (StringUtils.isEmpty(query)) {
+        if (StringUtils.isEmpty(body)) {
             ToastUtil.showShort(activity, "网络错误");
             if (callback != null) {
                 callback.onResult(false);
             }
             return ;
         }
-        Response response = owner.parseResponse(query, FreezeBean.class);
+        Response response = owner.parseResponse(body, FreezeBean.class);
         if (response != null && callback != null) {
             callback.onResult(true, response);
         }

@@ -7,28 +7,28 @@ import com.norlanex.qiangmi.model.Response;
 import com.norlanex.qiangmi.utils.StringUtils;
 import com.norlanex.qiangmi.utils.ToastUtil;
 
-class MyDomainTask2 implements Runnable {
+class MyDomainTask implements Runnable {
     private final ApiService owner;
-    private final String query;
+    private final String body;
     private final Callback callback;
     private final Activity activity;
-    MyDomainTask2(ApiService service, String body, Activity activity, Callback callback) {
+    MyDomainTask(ApiService service, String body, Activity activity, Callback callback) {
         this.owner = service;
-        this.query = body;
+        this.body = body;
         this.activity = activity;
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        if (StringUtils.isEmpty(query)) {
+        if (StringUtils.isEmpty(body)) {
             ToastUtil.showShort(activity, "网络错误");
             if (callback != null) {
                 callback.onResult(false);
             }
             return ;
         }
-        Response response = owner.parseResponse(query, MyDomainBean.class);
+        Response response = owner.parseResponse(body, MyDomainBean.class);
         if (response != null && callback != null) {
             callback.onResult(true, response);
         }
