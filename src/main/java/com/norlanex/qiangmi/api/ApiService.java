@@ -244,12 +244,12 @@ public class ApiService {
 
 	public void addAsk(Activity activity, AjaxParams params, Callback callback) {
 		http.post("http://api.shop.example/ask/AddAsk", withToken(activity, params),
-				new ResultCallback2(this, callback, activity));
+				new AddAskCallback(this, callback, activity));
 	}
 
 	public void addAskAgain(Activity activity, AjaxParams params, Callback callback) {
 		http.post("http://api.shop.example/ask/AddAskAgain", withToken(activity, params),
-				new ResultCallback2(this, callback, activity));
+				new AddAskCallback(this, callback, activity));
 	}
 
 	public void submitFeedback(Activity activity, String summary, String content, Callback callback) {

@@ -10,13 +10,13 @@ import com.alibaba.fastjson.JSONObject;
 
 import net.tsz.afinal.http.AjaxCallBack;
 
-class ResultCallback2 extends AjaxCallBack<String> {
+class AddAskCallback extends AjaxCallBack<String> {
     final ApiService owner;
 
     private final Callback callback;
     private final Activity activity;
 
-    ResultCallback2(ApiService owner, Callback callback, Activity activity) {
+    AddAskCallback(ApiService owner, Callback callback, Activity activity) {
         this.owner = owner;
         this.callback = callback;
         this.activity = activity;
