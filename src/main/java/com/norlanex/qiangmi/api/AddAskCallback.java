@@ -35,7 +35,7 @@ class AddAskCallback extends AjaxCallBack<String> {
             }
             return;
         }
-        response.paserFromJSON(responseObj);
+        response.parseFromJSON(responseObj);
         if (response.getRet() == 0) {
             callback.onResult(true);
         } else {

@@ -46,7 +46,7 @@ class AskDetailParser implements Runnable {
 				lists.add(askDetailBean);
 			}
 			if(lists.size() > 0) response.setData(lists);
-			response.paserFromJSON(jsAll);
+			response.parseFromJSON(jsAll);
 		}
 		if (response != null && callback != null) {
 			callback.onResult(true, response);

@@ -48,7 +48,7 @@ class OrderDetailTask implements Runnable {
             if (beans.size() > 0) {
                 response.setData(beans);
             }
-            response.paserFromJSON(responseObj);
+            response.parseFromJSON(responseObj);
         }
         if (response != null && callback != null) {
             callback.onResult(true, response);

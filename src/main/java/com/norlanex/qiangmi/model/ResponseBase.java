@@ -34,7 +34,7 @@ public class ResponseBase {
 	/**
 	 * 从json反析当前对象
 	 */
-	public void paserFromJSON(JSONObject json)
+	public void parseFromJSON(JSONObject json)
 	{
 		// A missing count, ret, totalcount or maxpage reads as 0, a missing msg or time as null.
 		setCount(json.getIntValue("count"));

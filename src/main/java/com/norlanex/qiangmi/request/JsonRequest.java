@@ -45,7 +45,7 @@ public class JsonRequest extends BaseRequest{
         List datas = array == null ? null : JSON.parseArray(array.toJSONString(), dataClass);
         // A missing or empty array leaves the response data unset.
         if(datas != null && datas.size() > 0)response.setData(datas);
-        response.paserFromJSON(jObject);
+        response.parseFromJSON(jObject);
     	return response;
 	}
 
