@@ -16,8 +16,8 @@ class AskDetailParser implements Runnable {
 	private final String json;
 	private final Callback callback;
 
-	AskDetailParser(UiPostHandler ownerr, String json, Callback callback) {
-		this.owner = ownerr;
+	AskDetailParser(UiPostHandler owner, String json, Callback callback) {
+		this.owner = owner;
 		this.json = json;
 		this.callback = callback;
 	}

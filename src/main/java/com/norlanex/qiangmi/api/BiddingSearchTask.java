@@ -12,9 +12,9 @@ class BiddingSearchTask implements Runnable {
 	private final Callback callback;
 	private final Activity activity;
 
-	BiddingSearchTask(BiddingSearchHandler ownerr, String json,
+	BiddingSearchTask(BiddingSearchHandler owner, String json,
 			Callback callback, Activity activity) {
-		this.owner = ownerr;
+		this.owner = owner;
 		this.json = json;
 		this.callback = callback;
 		this.activity = activity;
