@@ -138,7 +138,7 @@ public class DomainOrderActivity extends BaseActivity implements ResultCallback 
             params.a("leixing", this.filterPop.getStatusOptions());
         }
 
-        ApiClient.getInstance().fetchYudingList2(this, params, new DomainOrderResponseHandler(this));
+        ApiClient.getInstance().fetchYudingList(this, params, new DomainOrderResponseHandler(this));
     }
 
     @Override

@@ -55,10 +55,6 @@ public class ApiClient {
         sendRequest("http://api.shop.example/yuding/getyudinglist", params, new JsonRequest(activity, callback, OrderBean.class), asyn);
     }
 
-    public void fetchYudingList2(Activity activity, AjaxParams params, Callback callback) {
-        fetchYudingList(activity, params, callback, true);
-    }
-
     public void fetchJingjiaList(Activity activity, AjaxParams params, Callback callback, boolean asyn) {
         params.put("access_token", AccountManager.readAccessToken(activity).getAccessToken());
         sendRequest("http://api.shop.example/jingjia/GetJingjiaList", params, new JsonRequest(activity, callback, BiddingBean.class), asyn);

@@ -220,7 +220,7 @@ public class RecommendFragment extends Fragment implements IndexListener,
 			params.put("changdu1", filterPop.getLengthValue());
 		if (!StringUtils.isEmpty(filterPop.getMaxLengthValue()))
 			params.put("changdu2", filterPop.getMaxLengthValue());
-		ApiClient.getInstance().fetchYudingList2(activity, params,
+		ApiClient.getInstance().fetchYudingList(activity, params,
 				new DomainListCallback(this));
 	}
 
