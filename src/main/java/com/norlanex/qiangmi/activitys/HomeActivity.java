@@ -77,7 +77,7 @@ public class HomeActivity extends FragmentActivity implements ResultCallback {
 	private void showGuideIfFirstRun() {
 		// The guide is shown only while the "version" flag in prefs "homeVerison" is false; the
 		// delayed runnable runs 2000 ms after startup.
-		boolean hasRun = PrefsHelper.getInstance(this).setPrefsName("homeVerison").getBoolean2("version",
+		boolean hasRun = PrefsHelper.getInstance(this).setPrefsName("homeVerison").getBoolean("version",
 				false);
 		if (!hasRun)
 			new Handler().postDelayed(new HomeUpdateRunnable(this), 2000L);

@@ -43,7 +43,7 @@ public class MeFragment extends Fragment implements ResultCallback {
 		OrderDetailActivity.eventBus.register(this);
 
 		// Alarm row visibility follows hasAlart; the badge decision is made below, after this one.
-		if (PrefsHelper.getInstance(getActivity()).setPrefsName("alart").getBoolean2("hasAlart", false)) {
+		if (PrefsHelper.getInstance(getActivity()).setPrefsName("alart").getBoolean("hasAlart", false)) {
 			alarmRow.setVisibility(View.VISIBLE);
 			unreadBadge.setVisibility(View.VISIBLE);
 		} else {
@@ -52,7 +52,7 @@ public class MeFragment extends Fragment implements ResultCallback {
 		}
 
 		// 未读提醒
-		if (PrefsHelper.getInstance(getActivity()).setPrefsName("alart").getBoolean2("hasRed", false)) {
+		if (PrefsHelper.getInstance(getActivity()).setPrefsName("alart").getBoolean("hasRed", false)) {
 			unreadBadge.setVisibility(View.VISIBLE);
 		} else {
 			unreadBadge.setVisibility(View.GONE);

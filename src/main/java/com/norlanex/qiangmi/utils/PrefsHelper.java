@@ -43,7 +43,7 @@ public class PrefsHelper {
 		return true;
 	}
 
-	public boolean getBoolean2(String key, boolean defaultValue) {
+	public boolean getBoolean(String key, boolean defaultValue) {
 		SharedPreferences preferences = context.getSharedPreferences(prefsName,
 				Context.MODE_PRIVATE);
 		boolean value = preferences.getBoolean(key, defaultValue);
