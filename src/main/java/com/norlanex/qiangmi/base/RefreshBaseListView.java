@@ -68,11 +68,11 @@ public abstract class RefreshBaseListView extends LinearLayout {
         listView.setDivider(null);
     }
 
-    public DataLoadCallback getmCallBack() {
+    public DataLoadCallback getCallback() {
         return callback;
     }
 
-    public void setAdpter(BaseAdapter adapter) {
+    public void setAdapter(BaseAdapter adapter) {
         this.adapter = adapter;
         if (listView != null) {
             listView.setAdapter(adapter);
@@ -99,7 +99,7 @@ public abstract class RefreshBaseListView extends LinearLayout {
         }
     }
 
-    public void setmCallBack(DataLoadCallback callBack) {
+    public void setCallback(DataLoadCallback callBack) {
         this.callback = callBack;
     }
 }

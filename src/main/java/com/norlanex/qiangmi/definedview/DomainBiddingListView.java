@@ -38,10 +38,10 @@ public class DomainBiddingListView extends RefreshBaseListView implements
 	 * 初始化列表
 	 */
 	private void initList() {
-		setmCallBack(this);// 加载回调接口
+		setCallback(this);// 加载回调接口
 		domains = new ArrayList();
 		biddingAdapter = new BiddingListAdapter(domains, context);
-		setAdpter(biddingAdapter);
+		setAdapter(biddingAdapter);
 	}
 
 	/**********
