@@ -12,25 +12,25 @@ public enum RemindHourEnum {
 		this.minutes = minutes;
 	}
 
-	public int getRemindeHour() {
+	public int getMinutes() {
 		return minutes;
 	}
 
 	public int getIntReminde() {
-		return REMIND_5.getRemindeHour();
+		return REMIND_5.getMinutes();
 	}
 
 	/**
-	 * Always gives the same number as getRemindeHour; anything outside the two cases stays at 5.
+	 * Always gives the same number as getMinutes; anything outside the two cases stays at 5.
 	 */
 	public int getIntValue() {
-		int intR = REMIND_5.getRemindeHour();
+		int intR = REMIND_5.getMinutes();
 		switch (this) {
 		case REMIND_15:
-			intR = REMIND_15.getRemindeHour();
+			intR = REMIND_15.getMinutes();
 			break;
 		case REMIND_30:
-			intR = REMIND_30.getRemindeHour();
+			intR = REMIND_30.getMinutes();
 			break;
 		}
 		return intR;
