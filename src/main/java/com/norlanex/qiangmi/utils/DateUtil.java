@@ -7,10 +7,10 @@ import java.util.Date;
 
 public class DateUtil {
 	/**
-	 * i picks the lead time: 2 subtracts 30 min, 1 subtracts 15, anything else 5. An unparsable
+	 * leadTimeIndex picks the lead time: 2 subtracts 30 min, 1 subtracts 15, anything else 5. An unparsable
 	 * sourceTime makes parse return null and getTime throw.
 	 */
-	public static long parseWithOffset(String sourceTime, int i,
+	public static long parseWithOffset(String sourceTime, int leadTimeIndex,
 			String formatPattern) {
 		long minus = 0;
 		if (StringUtils.isEmpty(formatPattern)) {
@@ -19,9 +19,9 @@ public class DateUtil {
 		SimpleDateFormat simpleFormat = new SimpleDateFormat(formatPattern);
 		Date parse = simpleFormat.parse(sourceTime, new ParsePosition(0));
 		long time = parse.getTime();
-		if (i == 2) {
+		if (leadTimeIndex == 2) {
 			minus = time - 30 * 60 * 1000;
-		} else if (i == 1) {
+		} else if (leadTimeIndex == 1) {
 			minus = time - 15 * 60 * 1000;
 		} else {
 			minus = time - 5 * 60 * 1000;
@@ -29,9 +29,9 @@ public class DateUtil {
 		return minus;
 	}
 
-	public static String padTwo(int paramInt) {
-		return paramInt < 10 ? "0" + paramInt : new StringBuilder(
-				String.valueOf(paramInt)).toString();
+	public static String padTwo(int value) {
+		return value < 10 ? "0" + value : new StringBuilder(
+				String.valueOf(value)).toString();
 	}
 
 	public static String formatDateTime(Date date) {
@@ -54,10 +54,10 @@ public class DateUtil {
 			// Null for an empty, unparsable or past time. Example: 1h 5min ahead gives
 			// {"01","05","00"}. seconds is always 0, since both times are whole minutes.
 			if (remindedTask.getTime() >= current.getTime()) {
-				long remindMinutes = (remindedTask.getTime() - current
+				long remainingSeconds = (remindedTask.getTime() - current
 						.getTime()) / 1000;
-				long seconds = remindMinutes % 60;
-				long minutes = remindMinutes / 60;
+				long seconds = remainingSeconds % 60;
+				long minutes = remainingSeconds / 60;
 				long hours = minutes / 60;
 				minutes = minutes % 60;
 				StringBuilder sb = new StringBuilder();
@@ -86,9 +86,9 @@ public class DateUtil {
 			if (remindedTask.getTime() < (current.getTime() + 60 * 1000)) {
 				return "已经结束";
 			} else {
-				long remindMinutes = (remindedTask.getTime() - current.getTime()) / 1000;
-				long seconds = remindMinutes % 60;
-				long minutes = remindMinutes / 60;
+				long remainingSeconds = (remindedTask.getTime() - current.getTime()) / 1000;
+				long seconds = remainingSeconds % 60;
+				long minutes = remainingSeconds / 60;
 				long hours = minutes / 60;
 				long days = hours / 24;
 				hours = hours % 24;
