@@ -13,7 +13,7 @@ import java.util.Map;
 
 public class AlarmUtil {
 	/**
-	 * Every map entry becomes an extra keyed by token. The request code comes from the entries, so
+	 * Every map entry becomes an extra under its key. The request code comes from the entries, so
 	 * with FLAG_CANCEL_CURRENT a call for the same domain replaces its earlier alarm and the
 	 * alarms of other domains stay pending.
 	 */
@@ -26,9 +26,9 @@ public class AlarmUtil {
 		Iterator entries = remindeTaskMap.entrySet().iterator();
 		while (entries.hasNext()) {
 			Map.Entry entry = (Map.Entry) entries.next();
-			String token = (String) entry.getKey();
-			String orderId = (String) entry.getValue();
-			intent.putExtra(token, orderId);
+			String key = (String) entry.getKey();
+			String value = (String) entry.getValue();
+			intent.putExtra(key, value);
 		}
 
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, remindeTaskMap.hashCode(),
