@@ -73,10 +73,10 @@ public class CrashTool implements Thread.UncaughtExceptionHandler {
 		// precision means two crashes within one minute share a name and the later one overwrites.
 		String crashFileName = context.getExternalCacheDir() + File.separator + DateUtil.formatMinute(new Date(System.currentTimeMillis())) + ".txt" ;
 		FileUtil.createFile(crashFileName);
-		File ff = new File(crashFileName);
+		File crashFile = new File(crashFileName);
 		try {
-			ff.createNewFile();
-			writeStackTrace(ff, ex);
+			crashFile.createNewFile();
+			writeStackTrace(crashFile, ex);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
