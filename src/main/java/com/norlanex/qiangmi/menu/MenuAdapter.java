@@ -73,7 +73,7 @@ public class MenuAdapter extends BaseAdapter {
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemWidth, LinearLayout.LayoutParams.MATCH_PARENT);
 		convertView.setLayoutParams(params);
 
-		MenuItem option = (MenuItem) getMenuItem(position);
+		MenuItem option = getMenuItem(position);
 		holder.name.setVisibility(View.VISIBLE);
 
 		if(option.isEnabled()){

@@ -4,5 +4,5 @@ package com.norlanex.qiangmi.menu;
  * Notified with the index of the checked option.
  */
 public interface OnOptionCheckedListener {
-	public void onOptionChecked(int optionId);
+	public void onOptionChecked(int index);
 }
