@@ -132,7 +132,7 @@ public class DownloadService extends Service {
 		Log.d("dev", "totalsize==" + totalSize);
 
 		// Only a 404 status is turned into a failure. Any other status goes on to getInputStream.
-		if (conn.getResponseCode() == 404) {
+		if (conn.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
 			throw new Exception("fail!");
 		}
 		is = conn.getInputStream();

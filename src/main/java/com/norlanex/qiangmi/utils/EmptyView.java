@@ -87,8 +87,7 @@ public class EmptyView {
 		textLayout.addView(textView);
 		RelativeLayout.LayoutParams params = new LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		// -1 is RelativeLayout.TRUE, so the container is centred in the root view.
-		params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		params.topMargin = ScreenUtils.dip2px(context, 20);
 		params.bottomMargin = ScreenUtils.dip2px(context, 20);
 		container.addView(textLayout);
