@@ -26,8 +26,7 @@ class AccessTokenHandler extends AjaxCallBack {
 
 	@Override
 	public void onSuccess(Object t) {
-		String json = (String) t;
-		handleTokenResponse(json);
+		handleTokenResponse((String) t);
 	}
 
 	public void handleTokenResponse(String json) {

@@ -20,8 +20,7 @@ class BiddingSearchHandler extends AjaxCallBack {
 
 	@Override
 	public void onSuccess(Object t) {
-		String json = (String) t;
-		postSearchResult(json);
+		postSearchResult((String) t);
 	}
 
 	public void postSearchResult(String str) {

@@ -27,8 +27,7 @@ class RefreshTokenHandler extends AjaxCallBack {
 
 	@Override
 	public void onSuccess(Object t) {
-		String json = (String) t;
-		handleRefreshTokenResponse(json);
+		handleRefreshTokenResponse((String) t);
 	}
 
 	public void handleRefreshTokenResponse(String json) {

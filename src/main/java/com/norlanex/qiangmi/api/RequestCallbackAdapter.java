@@ -13,8 +13,7 @@ class RequestCallbackAdapter extends AjaxCallBack {
 
 	@Override
 	public void onSuccess(Object t) {
-		String json = (String) t;
-		dispatchSuccess(json);
+		dispatchSuccess((String) t);
 	}
 
 	public void dispatchSuccess(String json) {

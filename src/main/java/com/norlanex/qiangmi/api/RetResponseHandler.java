@@ -23,8 +23,7 @@ class RetResponseHandler extends AjaxCallBack {
 
 	@Override
 	public void onSuccess(Object t) {
-		String json = (String) t;
-		handleRetResponse(json);
+		handleRetResponse((String) t);
 	}
 
 	public void handleRetResponse(String json) {

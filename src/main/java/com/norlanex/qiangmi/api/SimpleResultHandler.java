@@ -23,8 +23,7 @@ class SimpleResultHandler extends AjaxCallBack {
 
 	@Override
 	public void onSuccess(Object t) {
-		String json = (String) t;
-		handleSimpleResult(json);
+		handleSimpleResult((String) t);
 	}
 
 	public void handleSimpleResult(String json) {

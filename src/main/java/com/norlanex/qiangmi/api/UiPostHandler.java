@@ -20,8 +20,7 @@ class UiPostHandler extends AjaxCallBack {
 
 	@Override
 	public void onSuccess(Object t) {
-		String json = (String) t;
-		postToUiThread(json);
+		postToUiThread((String) t);
 	}
 
 	public void postToUiThread(String str) {

@@ -25,8 +25,7 @@ class UserTokenHandler extends AjaxCallBack {
 
 	@Override
 	public void onSuccess(Object t) {
-		String json = (String) t;
-		handleUserTokenResponse(json);
+		handleUserTokenResponse((String) t);
 	}
 
 	public void handleUserTokenResponse(String json) {

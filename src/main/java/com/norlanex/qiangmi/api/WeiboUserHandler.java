@@ -24,8 +24,7 @@ class WeiboUserHandler extends AjaxCallBack {
 
 	@Override
 	public void onSuccess(Object t) {
-		String json = (String) t;
-		handleWeiboUserResponse(json);
+		handleWeiboUserResponse((String) t);
 	}
 
 	public void handleWeiboUserResponse(String json) {
