@@ -37,8 +37,7 @@ public class DateUtil {
 	public static String formatDateTime(Date date) {
 
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String dateStr = sdf.format(date);
-		return dateStr;
+		return sdf.format(date);
 	}
 
 	public static String[] countdownParts(String remindTime) {
@@ -127,8 +126,7 @@ public class DateUtil {
 	public static String formatMinute(Date date) {
 
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-		String dateStr = sdf.format(date);
-		return dateStr;
+		return sdf.format(date);
 	}
 	
 	public static boolean isFuture(String remindTime) {

@@ -46,8 +46,7 @@ public class PrefsHelper {
 	public boolean getBoolean(String key, boolean defaultValue) {
 		SharedPreferences preferences = context.getSharedPreferences(prefsName,
 				Context.MODE_PRIVATE);
-		boolean value = preferences.getBoolean(key, defaultValue);
-		return value;
+		return preferences.getBoolean(key, defaultValue);
 	}
 
 }
