@@ -16,11 +16,11 @@ public class MenuItem {
     private WeakReference fragmentRef;
     private int badgeNum;
 
-	public MenuItem(int optionId, String title, boolean isOpen, String tag, Fragment fragment) {
+	public MenuItem(int optionId, String title, boolean enabled, String tag, Fragment fragment) {
         this.optionId = optionId;
         this.title = title;
         this.tag = tag;
-		this.enabled = isOpen;
+		this.enabled = enabled;
 
         fragmentRef = new WeakReference(fragment);
         // Throws on a null fragment, so one is required.
@@ -35,8 +35,8 @@ public class MenuItem {
 		this.badgeNum = num;
 	}
 
-	public void setEnabled(boolean open) {
-		this.enabled = open;
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
 	}
 
 	public int getOptionId() {
