@@ -34,19 +34,19 @@ class AccountTask implements Runnable {
         }
         String ret = responseObj == null ? null : responseObj.getString("ret");
         if ("0".equals(ret)) {
-            Map<String, Object> records = new HashMap<String, Object>();
+            Map<String, Object> account = new HashMap<String, Object>();
             String canuse = responseObj.getString("keyongmoeny");
             String amount = responseObj.getString("zongmoeny");
             String freeze = responseObj.getString("dongjiemoeny");
             String name = responseObj.getString("name");
             String id = responseObj.getString("id");
-            records.put("canuse", canuse);
-            records.put("allmoney", amount);
-            records.put("freeze", freeze);
-            records.put("name", name);
-            records.put("id", id);
+            account.put("canuse", canuse);
+            account.put("allmoney", amount);
+            account.put("freeze", freeze);
+            account.put("name", name);
+            account.put("id", id);
             if (callback != null) {
-                callback.onResult(true, records);
+                callback.onResult(true, account);
             }
         } else if (callback != null) {
             callback.onResult(false);
