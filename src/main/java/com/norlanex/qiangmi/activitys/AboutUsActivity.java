@@ -11,6 +11,8 @@ import com.norlanex.qiangmi.model.UpdateInfo;
 import com.norlanex.qiangmi.utils.PackageUtils;
 import com.norlanex.qiangmi.utils.TitleBarUtil;
 
+import net.tsz.afinal.FinalHttp;
+
 /**
  * 关于我们
  *
@@ -71,7 +73,7 @@ public class AboutUsActivity extends BaseActivity {
 	
 	private void loadUpdateInfo() {
 		// Fetches the update file asynchronously; AboutUsUpdateCallback receives the result.
-		net.tsz.afinal.e http = new net.tsz.afinal.e();
+		FinalHttp http = new FinalHttp();
 		String service = "http://www.appvendor.example/down/m/app.txt";
 		http.a(service, new AboutUsUpdateCallback(this));
 	}

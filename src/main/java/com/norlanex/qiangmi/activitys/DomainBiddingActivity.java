@@ -18,7 +18,7 @@ import com.norlanex.qiangmi.utils.EmptyView;
 import com.norlanex.qiangmi.utils.StringUtils;
 import com.norlanex.qiangmi.utils.TitleBarUtil;
 
-import net.tsz.afinal.http.b;
+import net.tsz.afinal.http.AjaxParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,16 +90,16 @@ public class DomainBiddingActivity extends BaseActivity {
     final void loadPage() {
         // Pre-increments pageIndex, so the first request after construction asks for page 1; a
         // refresh has to set pageIndex back to 0 before calling this.
-        b params = new b();
-        params.a("pageCount", pageSize + "");
-        params.a("pageIndex", ++pageIndex + "");
+        AjaxParams params = new AjaxParams();
+        params.put("pageCount", pageSize + "");
+        params.put("pageIndex", ++pageIndex + "");
         if (!StringUtils.isEmpty(keyword)) {
-            params.a("txtname", keyword);
+            params.put("txtname", keyword);
         }
         // Orderby is sent only when a sort field is set, so an empty or null orderBy leaves the
         // server's default order.
         if (!StringUtils.isEmpty(orderBy)) {
-            params.a("Orderby", orderBy);
+            params.put("Orderby", orderBy);
         }
         ApiClient.getInstance().fetchJingjiaList(this, params, new DomainBiddingResponseCallback(this));
 

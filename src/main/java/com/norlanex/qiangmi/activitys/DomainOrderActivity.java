@@ -16,7 +16,7 @@ import com.norlanex.qiangmi.utils.EmptyView;
 import com.norlanex.qiangmi.utils.StringUtils;
 import com.norlanex.qiangmi.utils.TitleBarUtil;
 
-import net.tsz.afinal.http.b;
+import net.tsz.afinal.http.AjaxParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,51 +91,51 @@ public class DomainOrderActivity extends BaseActivity implements ResultCallback 
 
 
     public void loadPage() {
-        b params = new b();
+        AjaxParams params = new AjaxParams();
         // Pre-increment: pageIndex starts at 0, so the first request is page 1.
-        params.a("pageIndex", ++pageIndex + "");
-        params.a("pageCount", pageSize + "");
+        params.put("pageIndex", ++pageIndex + "");
+        params.put("pageCount", pageSize + "");
         if (!StringUtils.isEmpty(orderBy)) {
-            params.a("Orderby", orderBy);
+            params.put("Orderby", orderBy);
         }
         if (!StringUtils.isEmpty(this.filterPop.getPinSelection())) {
-            params.a("pinyin", this.filterPop.getPinSelection());
+            params.put("pinyin", this.filterPop.getPinSelection());
         }
         if (!StringUtils.isEmpty(this.filterPop.getCharacterTypes())) {
-            params.a("goucheng", this.filterPop.getCharacterTypes());
+            params.put("goucheng", this.filterPop.getCharacterTypes());
         }
         // The popup's suffix wins over the intent extra; houzhui is sent once, and only if at
         // least one of the two is non-empty.
         if (!StringUtils.isEmpty(this.filterPop.getDomainSuffixes()) || !StringUtils.isEmpty(suffixText)) {
             if (!StringUtils.isEmpty(this.filterPop.getDomainSuffixes())) {
-                params.a("houzhui", this.filterPop.getDomainSuffixes());
+                params.put("houzhui", this.filterPop.getDomainSuffixes());
             } else {
-                params.a("houzhui", suffixText);
+                params.put("houzhui", suffixText);
             }
         }
         // Same precedence for the name: popup input text first, then the search extra, otherwise
         // no txtname.
         if (!StringUtils.isEmpty(this.filterPop.getInputText()) || !StringUtils.isEmpty(searchText)) {
             if (!StringUtils.isEmpty(this.filterPop.getInputText())) {
-                params.a("txtname", this.filterPop.getInputText());
+                params.put("txtname", this.filterPop.getInputText());
             } else {
-                params.a("txtname", searchText);
+                params.put("txtname", searchText);
             }
         }
         if (!StringUtils.isEmpty(this.filterPop.getPatternType())) {
-            params.a("xingshi", this.filterPop.getPatternType());
+            params.put("xingshi", this.filterPop.getPatternType());
         }
         if (!StringUtils.isEmpty(this.filterPop.getPositionSelection())) {
-            params.a("weizhi", this.filterPop.getPositionSelection());
+            params.put("weizhi", this.filterPop.getPositionSelection());
         }
         if (!StringUtils.isEmpty(this.filterPop.getLengthValue())) {
-            params.a("changdu1", this.filterPop.getLengthValue());
+            params.put("changdu1", this.filterPop.getLengthValue());
         }
         if (!StringUtils.isEmpty(this.filterPop.getMaxLengthValue())) {
-            params.a("changdu2", this.filterPop.getMaxLengthValue());
+            params.put("changdu2", this.filterPop.getMaxLengthValue());
         }
         if (!StringUtils.isEmpty(this.filterPop.getStatusOptions())) {
-            params.a("leixing", this.filterPop.getStatusOptions());
+            params.put("leixing", this.filterPop.getStatusOptions());
         }
 
         ApiClient.getInstance().fetchYudingList(this, params, new DomainOrderResponseHandler(this));
