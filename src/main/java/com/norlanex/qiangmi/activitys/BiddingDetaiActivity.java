@@ -64,7 +64,7 @@ public class BiddingDetaiActivity extends BaseActivity implements PopContentInit
     private LinearLayout ruleLayout, recordLayout, depositLayout, addPriceLayout, enterLayout;
     private TextView depositText;//保证金
     private TextView addPriceText;//加价
-    private TextView addPriceTextView;//闯入
+    private TextView entryFeeText;//闯入
     EditText maxPriceInput;//最高愿意出价
     TextView moneyText, meiyuanText;
     private ImageView addImage;//增加最高出价
@@ -78,7 +78,7 @@ public class BiddingDetaiActivity extends BaseActivity implements PopContentInit
      */
     BiddingDetailBean biddingDetail;
 
-    boolean showRules = true, showDeposit = true, useFloorPrice = true;
+    boolean enoughBalance = true, loggedIn = true, autoPrice = true;
     private TextView stateText;
 
     private static final int REFRESH_MESSAGE = 1;
@@ -213,7 +213,7 @@ public class BiddingDetaiActivity extends BaseActivity implements PopContentInit
         platformText.setText(data.getPingtai());
 
         //闯入费
-        addPriceTextView.setText(data.getChuanrufei());
+        entryFeeText.setText(data.getChuanrufei());
 
         if (data.getStatecolor() == 1) {
         } else if (data.getStatecolor() == 2) {
@@ -261,7 +261,7 @@ public class BiddingDetaiActivity extends BaseActivity implements PopContentInit
             canBid = true;
             bidButton.setText("闯入出价");
             enterLayout.setVisibility(View.VISIBLE);
-            addPriceTextView.setText("闯入费：" + data.getChuanrufei() + "元　(得标与否都不退还闯入费)");
+            entryFeeText.setText("闯入费：" + data.getChuanrufei() + "元　(得标与否都不退还闯入费)");
         } else {
             enterLayout.setVisibility(View.GONE);
         }
@@ -327,9 +327,9 @@ public class BiddingDetaiActivity extends BaseActivity implements PopContentInit
             result = data.getCpriceDoll() + data.getJiafud();
         }
 
-        // The floor price is applied only when useFloorPrice is false. In that case the result is
+        // The floor price is applied only when autoPrice is false. In that case the result is
         // raised to at least floorPrice.
-        if (!useFloorPrice) {
+        if (!autoPrice) {
             //是否用底价
             result = Math.max(result, floorPrice);
         }
@@ -351,7 +351,7 @@ public class BiddingDetaiActivity extends BaseActivity implements PopContentInit
         //关注！
         followButton.setOnClickListener(new BiddingFollowClickListener(this));
         //刷新
-        refreshButton.setOnClickListener(new BiddingPriceFocusListener(this));
+        refreshButton.setOnClickListener(new BiddingPriceRefreshClickListener(this));
         //出价
         bidButton.setOnClickListener(new BiddingJoinClickListener(this));
         //出价记录
@@ -423,9 +423,8 @@ public class BiddingDetaiActivity extends BaseActivity implements PopContentInit
         return incrementId;
     }
 
-    final void refreshDetail() {
-        // Despite its name, this calls followDomain with the item's id. The result goes to
-        // BiddingFollowCallback.
+    final void followDomain() {
+        // Follows the item by its id. The result goes to BiddingFollowCallback.
         biddingApi.followDomain(this, biddingDetail.getId(), new BiddingFollowCallback(this));
     }
 
@@ -454,7 +453,7 @@ public class BiddingDetaiActivity extends BaseActivity implements PopContentInit
         addPriceLayout = (LinearLayout) findViewById(R.id.jiajia);
         addPriceText = (TextView) findViewById(R.id.jiajia_tv);
         enterLayout = (LinearLayout) findViewById(R.id.chuangru);
-        addPriceTextView = (TextView) findViewById(R.id.chuangruprice);
+        entryFeeText = (TextView) findViewById(R.id.chuangruprice);
         maxPriceInput = (EditText) findViewById(R.id.mymaxprice);
         maxPriceInput.setCursorVisible(false);
         addImage = (ImageView) findViewById(R.id.add);

@@ -25,7 +25,7 @@ class BiddingDetailLoadCallback implements com.norlanex.qiangmi.api.Callback{
             }
 
             // 刷新竞拍价格
-            if (activity.useFloorPrice)
+            if (activity.autoPrice)
                 activity.handler.sendEmptyMessageDelayed(1,
                         10000);
         }

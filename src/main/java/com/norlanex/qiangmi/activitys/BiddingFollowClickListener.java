@@ -15,14 +15,14 @@ class BiddingFollowClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Not logged in sets showDeposit false and sends message 2 to show the login confirm
+        // Not logged in sets loggedIn false and sends message 2 to show the login confirm
         // dialog.
         if (activity.isFollowing == false) {
             if ( HomeActivity.isLoggedIn == false) {
-                activity.showDeposit = false;
+                activity.loggedIn = false;
                 activity. handler.sendEmptyMessage(2);
             } else {
-                activity.refreshDetail();
+                activity.followDomain();
             }
         } else {
             activity.followButton.setText("已关注");

@@ -15,18 +15,18 @@ class BiddingJoinClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Without login, showDeposit false makes a later submit go to login as well.
+        // Without login, loggedIn false makes a later submit go to login as well.
         if (HomeActivity.isLoggedIn==false) {
-            activity.showDeposit = false;
+            activity.loggedIn = false;
             Intent intent = new Intent(
                     activity,
                     LoginActivity.class);// 还没登录，先去登录
             intent.putExtra("source", 1);
             activity.startActivity(intent);
         } else {
-            activity.showDeposit = true;
+            activity.loggedIn = true;
             // 已登录，走下面的流程
-            if (activity.showRules)
+            if (activity.enoughBalance)
             {
                 if ("1".equals(activity.biddingDetail.getIscanchuanru())) {
                     activity.handler.sendEmptyMessage(5);

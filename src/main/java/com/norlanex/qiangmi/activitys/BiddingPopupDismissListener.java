@@ -11,14 +11,14 @@ class BiddingPopupDismissListener implements View.OnClickListener {
     }
 
     /**
-     * Closing the dialog sets showRules back to true, so the top-up step is skipped on the next
+     * Closing the dialog sets enoughBalance back to true, so the top-up step is skipped on the next
      * submit.
      */
     @Override
     public void onClick(View v) {
         if(activity.confirmPopup.isShowing())
             activity.confirmPopup.dismissWithAnimation();
-        if(activity.showRules==false)
-            activity.showRules = true;
+        if(activity.enoughBalance==false)
+            activity.enoughBalance = true;
     }
 }

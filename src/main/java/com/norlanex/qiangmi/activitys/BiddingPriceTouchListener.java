@@ -18,7 +18,7 @@ class BiddingPriceTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         activity.handler.removeMessages(1);
-        activity.useFloorPrice = false;
+        activity.autoPrice = false;
         activity.maxPriceInput.setCursorVisible(true);
         return false;
     }

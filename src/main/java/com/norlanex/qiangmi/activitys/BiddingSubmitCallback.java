@@ -24,8 +24,8 @@ class BiddingSubmitCallback implements com.norlanex.qiangmi.api.Callback{
             ToastUtil.showShort(activity.activity, "出价成功");
         }
         else if(result.length==2){
-            // Sending showRules false makes the next submit tap open the top-up page.
-            activity.activity.showRules = false;
+            // Sending enoughBalance false makes the next submit tap open the top-up page.
+            activity.activity.enoughBalance = false;
             if (activity.activity.confirmPopup == null)
                 activity.activity.confirmPopup = new TransparentPop(
                         LayoutParams.MATCH_PARENT,

@@ -14,19 +14,19 @@ class BiddingSubmitClickListener implements View.OnClickListener {
 
 
     /**
-     * showDeposit false means not logged in, so login comes first.
+     * loggedIn false means not logged in, so login comes first.
      */
     @Override
     public void onClick(View v) {
         if(activity.confirmPopup.isShowing())
             activity.confirmPopup.dismiss();
-        if(activity.showDeposit==false) {
+        if(activity.loggedIn==false) {
             Intent intent1 = new Intent(activity,
                     LoginActivity.class);
             intent1.putExtra("source", 1);
             activity.startActivity(intent1);
         }
-         else if (activity.showRules==false)
+         else if (activity.enoughBalance==false)
          {
             Intent intent2 = new Intent(
                     activity,
@@ -35,7 +35,7 @@ class BiddingSubmitClickListener implements View.OnClickListener {
                     "http://pay.example/OnlinePay.html");
             intent2.putExtra("title", "网上充值");
             activity.startActivity(intent2);
-            activity.showRules = true;
+            activity.enoughBalance = true;
         }
          else
             {

@@ -2,11 +2,11 @@ package com.norlanex.qiangmi.activitys;
 
 import android.view.View;
 
-class BiddingPriceFocusListener implements View.OnClickListener{
+class BiddingPriceRefreshClickListener implements View.OnClickListener{
 
     final BiddingDetaiActivity activity;
 
-    BiddingPriceFocusListener(BiddingDetaiActivity bidDetail){
+    BiddingPriceRefreshClickListener(BiddingDetaiActivity bidDetail){
         this.activity = bidDetail;
     }
 
@@ -17,7 +17,7 @@ class BiddingPriceFocusListener implements View.OnClickListener{
     public void onClick(View v) {
         activity.maxPriceInput.setCursorVisible(false);// 失去焦点
         activity.handler.removeMessages(1);// 停止价格刷新
-        activity.useFloorPrice = true; // 更改用户偏好为自动出价
+        activity.autoPrice = true; // 更改用户偏好为自动出价
         activity.loadDetail(true); // 刷新一次价格
     }
 }
