@@ -81,7 +81,7 @@ public class BiddingDetaiActivity extends BaseActivity implements PopContentInit
     boolean enoughBalance = true, loggedIn = true, autoPrice = true;
     private TextView stateText;
 
-    private static final int REFRESH_MESSAGE = 1;
+    static final int REFRESH_MESSAGE = 1;
     Handler handler;
     /**
      * 出价确认框

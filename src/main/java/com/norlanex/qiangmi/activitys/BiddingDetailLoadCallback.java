@@ -26,7 +26,7 @@ class BiddingDetailLoadCallback implements com.norlanex.qiangmi.api.Callback{
 
             // 刷新竞拍价格
             if (activity.autoPrice)
-                activity.handler.sendEmptyMessageDelayed(1,
+                activity.handler.sendEmptyMessageDelayed(BiddingDetaiActivity.REFRESH_MESSAGE,
                         10000);
         }
         if (activity.loadingDialog != null

@@ -16,7 +16,7 @@ class BiddingPriceRefreshClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         activity.maxPriceInput.setCursorVisible(false);// 失去焦点
-        activity.handler.removeMessages(1);// 停止价格刷新
+        activity.handler.removeMessages(BiddingDetaiActivity.REFRESH_MESSAGE);// 停止价格刷新
         activity.autoPrice = true; // 更改用户偏好为自动出价
         activity.loadDetail(true); // 刷新一次价格
     }

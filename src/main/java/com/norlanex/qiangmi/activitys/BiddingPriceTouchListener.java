@@ -17,7 +17,7 @@ class BiddingPriceTouchListener implements View.OnTouchListener {
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        activity.handler.removeMessages(1);
+        activity.handler.removeMessages(BiddingDetaiActivity.REFRESH_MESSAGE);
         activity.autoPrice = false;
         activity.maxPriceInput.setCursorVisible(true);
         return false;

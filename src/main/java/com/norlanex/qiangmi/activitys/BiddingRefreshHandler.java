@@ -17,7 +17,7 @@ class BiddingRefreshHandler extends Handler{
      */
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == 1) {
+        if (msg.what == BiddingDetaiActivity.REFRESH_MESSAGE) {
             activity.loadDetail(false);
         } else {
             activity.showConfirmDialog(msg.what);
