@@ -11,29 +11,29 @@ import com.norlanex.qiangmi.utils.ToastUtil;
  */
 class BiddingSubmitCallback implements com.norlanex.qiangmi.api.Callback{
 
-    final BiddingSubmitClickListener activity;
+    final BiddingSubmitClickListener listener;
 
     BiddingSubmitCallback(BiddingSubmitClickListener clickListener){
-        this.activity= clickListener;
+        this.listener= clickListener;
     }
 
     @Override
     public void onResult(Object... result) {
-        activity.activity.loadingDialog.dismiss();
+        listener.activity.loadingDialog.dismiss();
         if ((Boolean) result[0]) {
-            ToastUtil.showShort(activity.activity, "出价成功");
+            ToastUtil.showShort(listener.activity, "出价成功");
         }
         else if(result.length==2){
             // Sending enoughBalance false makes the next submit tap open the top-up page.
-            activity.activity.enoughBalance = false;
-            if (activity.activity.confirmPopup == null)
-                activity.activity.confirmPopup = new TransparentPop(
+            listener.activity.enoughBalance = false;
+            if (listener.activity.confirmPopup == null)
+                listener.activity.confirmPopup = new TransparentPop(
                         LayoutParams.MATCH_PARENT,
-                        LayoutParams.MATCH_PARENT, activity.activity, 2,
-                        activity.activity);//初始化PopupWindow，前两个参数依次是宽高
-            activity.activity.dialogTitleText.setText("余额不够");
-            activity.activity.dialogContentText.setText("马上去充值");
-            activity.activity.confirmPopup.showAtLocation(activity.activity.bidButton, Gravity.CENTER, 0, 0);
+                        LayoutParams.MATCH_PARENT, listener.activity, 2,
+                        listener.activity);//初始化PopupWindow，前两个参数依次是宽高
+            listener.activity.dialogTitleText.setText("余额不够");
+            listener.activity.dialogContentText.setText("马上去充值");
+            listener.activity.confirmPopup.showAtLocation(listener.activity.bidButton, Gravity.CENTER, 0, 0);
         }
     }
 }

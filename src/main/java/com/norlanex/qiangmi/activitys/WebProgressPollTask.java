@@ -5,15 +5,15 @@ package com.norlanex.qiangmi.activitys;
  */
 class WebProgressPollTask implements Runnable {
 
-    final WebPageClient task;
+    final WebPageClient client;
 
-    WebProgressPollTask(WebPageClient poll){
-        this.task = poll;
+    WebProgressPollTask(WebPageClient client){
+        this.client = client;
     }
 
     @Override
     public void run() {
-        if (task.activity.webView.getProgress() < 100)
-            task.activity.handler.sendEmptyMessage(17);
+        if (client.activity.webView.getProgress() < 100)
+            client.activity.handler.sendEmptyMessage(17);
     }
 }
