@@ -61,7 +61,7 @@ public class BiddingHostoryActivity extends BaseActivity {
     }
 
     private void bindRefresh() {
-        refreshHelper.setRetryListener(new BiddingHistoryBackListener(this));//重新加载
+        refreshHelper.setRetryListener(new BiddingHistoryRetryListener(this));//重新加载
     }
 
 

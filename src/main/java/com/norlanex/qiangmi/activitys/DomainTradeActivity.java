@@ -202,8 +202,8 @@ public class DomainTradeActivity extends BaseActivity implements PopContentIniti
         this.sevenView.setOnClickListener(filterListener);
         this.resetButton.setOnClickListener(filterListener);
         this.confirmButton.setOnClickListener(filterListener);
-        this.fixedPriceTab.setOnClickListener(new DomainTradeFirstTabClick(this));
-        this.auctionTab.setOnClickListener(new DomainTradeSecondTabClick(this));
+        this.fixedPriceTab.setOnClickListener(new DomainTradeFixedPriceTabClick(this));
+        this.auctionTab.setOnClickListener(new DomainTradeAuctionTabClick(this));
     }
 
 

@@ -86,9 +86,9 @@ public class LoginActivity extends BaseActivity {
         this.nameClearButton.setOnClickListener(new LoginClearAccountClick(this));
         this.passwordClearButton.setOnClickListener(new LoginClearPasswordClick(this));
         this.forgetPasswordView.setOnClickListener(new LoginUnsupportedClick(this));
-        this.sinaButton.setOnClickListener(new LoginOptionOneClick(this));
-        this.qqButton.setOnClickListener(new LoginOptionTwoClick(this));
-        this.weixinButton.setOnClickListener(new LoginOptionThreeClick(this));
+        this.sinaButton.setOnClickListener(new LoginWeiboClick(this));
+        this.qqButton.setOnClickListener(new LoginQQClick(this));
+        this.weixinButton.setOnClickListener(new LoginWeChatClick(this));
         this.loginButton.setOnClickListener(new LoginSubmitClick(this));
     }
 

@@ -4,14 +4,14 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /** 
-* @ClassName: DomainTradeSecondTabClick 
+* @ClassName: DomainTradeAuctionTabClick 
 * @Description: 拍卖
 */
-class DomainTradeSecondTabClick implements OnClickListener{
+class DomainTradeAuctionTabClick implements OnClickListener{
 
 	final DomainTradeActivity activity;
 	
-	DomainTradeSecondTabClick(DomainTradeActivity activity){
+	DomainTradeAuctionTabClick(DomainTradeActivity activity){
 		this.activity=activity;
 
 	}

@@ -3,20 +3,19 @@ package com.norlanex.qiangmi.activitys;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-// QQ登陆
-class LoginOptionTwoClick implements OnClickListener {
+// 微博登陆
+class LoginWeiboClick implements OnClickListener {
 
 	final LoginActivity activity;
 
-	LoginOptionTwoClick(LoginActivity activity) {
+	LoginWeiboClick(LoginActivity activity) {
 
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Starts QQ login.
-		activity.loginWithTencent();
+		// Starts Weibo login.
+		activity.loginWithWeibo();
 	}
-
 }

@@ -4,14 +4,14 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /** 
-* @ClassName: DomainTradeFirstTabClick 
+* @ClassName: DomainTradeFixedPriceTabClick 
 * @Description: 一口价
 */
-class DomainTradeFirstTabClick implements OnClickListener{
+class DomainTradeFixedPriceTabClick implements OnClickListener{
 
 	final DomainTradeActivity activity;
 	
-	DomainTradeFirstTabClick(DomainTradeActivity activity){
+	DomainTradeFixedPriceTabClick(DomainTradeActivity activity){
 		this.activity=activity;
 	}
 	@Override

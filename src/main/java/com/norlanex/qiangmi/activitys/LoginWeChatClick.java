@@ -4,14 +4,14 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /** 
-* @ClassName: LoginOptionThreeClick 
+* @ClassName: LoginWeChatClick 
 * @Description: 微信登陆
 */
-class LoginOptionThreeClick implements OnClickListener {
+class LoginWeChatClick implements OnClickListener {
 
 	final LoginActivity activity;
 
-	LoginOptionThreeClick(LoginActivity activity) {
+	LoginWeChatClick(LoginActivity activity) {
 
 		this.activity = activity;
 	}

@@ -3,19 +3,20 @@ package com.norlanex.qiangmi.activitys;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-// 微博登陆
-class LoginOptionOneClick implements OnClickListener {
+// QQ登陆
+class LoginQQClick implements OnClickListener {
 
 	final LoginActivity activity;
 
-	LoginOptionOneClick(LoginActivity activity) {
+	LoginQQClick(LoginActivity activity) {
 
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Starts Weibo login.
-		activity.loginWithWeibo();
+		// Starts QQ login.
+		activity.loginWithTencent();
 	}
+
 }

@@ -2,11 +2,11 @@ package com.norlanex.qiangmi.activitys;
 
 import android.view.View;
 
-class BiddingHistoryBackListener implements View.OnClickListener{
+class BiddingHistoryRetryListener implements View.OnClickListener{
 
     final BiddingHostoryActivity activity;
 
-    BiddingHistoryBackListener(BiddingHostoryActivity historyActivity) {
+    BiddingHistoryRetryListener(BiddingHostoryActivity historyActivity) {
         this.activity = historyActivity;
     }
 
