@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
+import android.view.Window;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -49,7 +50,7 @@ public class HomeActivity extends FragmentActivity implements ResultCallback {
 	private MenuAdapter menuAdapter;
 	private long lastBackTime;
 	private long exitIntervalMs = 2000;
-	UpdateChecker sessionHelper;
+	UpdateChecker updateChecker;
 	
 	static {
 		isActive = true;
@@ -166,10 +167,10 @@ public class HomeActivity extends FragmentActivity implements ResultCallback {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
-		// Feature id 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
-		requestWindowFeature(1);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The feature must be requested before setContentView.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_home);
 		initialize();
 	}
@@ -181,11 +182,11 @@ public class HomeActivity extends FragmentActivity implements ResultCallback {
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-		// Key code 4 is KEYCODE_BACK. The first press, or any press more than 2000 ms after the
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Back: the first press, or any press more than 2000 ms after the
 		// last one, only shows a toast; a second press within the interval falls through and
 		// exits.
-		if (paramInt == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			long currentTimeMs = new Date().getTime();
 			if (currentTimeMs - this.lastBackTime > this.exitIntervalMs) {
 				ToastUtil.showShort(this, "再按一次退出");
@@ -193,15 +194,15 @@ public class HomeActivity extends FragmentActivity implements ResultCallback {
 				return true;
 			}
 		}
-		return super.onKeyDown(paramInt, paramKeyEvent);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
-	protected void onNewIntent(final Intent paramIntent) {
+	protected void onNewIntent(final Intent intent) {
 		// A reused instance can be brought forward after a login elsewhere, so the login flag is
 		// re-read here.
 		refreshLoginState();
-		super.onNewIntent(paramIntent);
+		super.onNewIntent(intent);
 	}
 
 	@Override
@@ -218,8 +219,8 @@ public class HomeActivity extends FragmentActivity implements ResultCallback {
 	}
 
 	@Override
-	public void startActivity(Intent paramIntent) {
-		super.startActivity(paramIntent);
+	public void startActivity(Intent intent) {
+		super.startActivity(intent);
 		overridePendingTransition(R.anim.pop_show, R.anim.pop_hide);
 	}
 

@@ -13,12 +13,12 @@ class HomeUpdateRunnable implements Runnable {
 	@Override
 	public void run() {
 		// 检查更新
-		if (activity.sessionHelper != null) {
+		if (activity.updateChecker != null) {
 			// A new checker replaces any previous one on each run.
-			activity.sessionHelper = null;
+			activity.updateChecker = null;
 		}
-		activity.sessionHelper = new UpdateChecker(activity);
+		activity.updateChecker = new UpdateChecker(activity);
 		// 查询更新
-		activity.sessionHelper.checkUpdateSilently();
+		activity.updateChecker.checkUpdateSilently();
 	}
 }
