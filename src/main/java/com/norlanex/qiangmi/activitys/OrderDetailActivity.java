@@ -177,7 +177,7 @@ public class OrderDetailActivity extends BaseActivity implements PopContentIniti
     /**
      * 简略对话框上的取消按钮
      */
-    private TextView cancleButton;
+    private TextView cancelButton;
     /**
      * 简略对话框上的确定按钮
      */
@@ -244,24 +244,22 @@ public class OrderDetailActivity extends BaseActivity implements PopContentIniti
      * @param plats
      * @return
      */
-    private TongdaoBean findCheapestPlat(List<TongdaoBean> plats){
-        // Despite the method name, the loop keeps the channel with the highest price, not the
-        // lowest.
+    private TongdaoBean findHighestPricedPlat(List<TongdaoBean> plats){
         StringBuffer names = new StringBuffer();//用于存放所有通道名的StringBuffer实例
         if (null != plats && plats.size() > 0) {
             // Starts from the first channel, so with equal prices the earliest channel wins.
-            TongdaoBean cheapest = plats.get(0);//先取第一个通道
+            TongdaoBean highest = plats.get(0);//先取第一个通道
             for (int i = 0; i < plats.size(); i++) {//遍历通道集合
                 names.append(plats.get(i).getPlatname()+"|");//将通道名称存入字符串中
                 // isRmb picks the price field to compare: getPlatPrice in yuan or getPlatPriceD in
                 // dollars.
                 if (isRmb) {//当前订单的预定价格，true为人民币，false为美元
-                    if(plats.get(i).getPlatPrice() > cheapest.getPlatPrice()){
-                        cheapest = plats.get(i);
+                    if(plats.get(i).getPlatPrice() > highest.getPlatPrice()){
+                        highest = plats.get(i);
                     }
                 } else {
-                    if(plats.get(i).getPlatPriceD() > cheapest.getPlatPriceD()){
-                        cheapest = plats.get(i);
+                    if(plats.get(i).getPlatPriceD() > highest.getPlatPriceD()){
+                        highest = plats.get(i);
                     }
                 }
             }
@@ -271,7 +269,7 @@ public class OrderDetailActivity extends BaseActivity implements PopContentIniti
             if(platNames.length() > 1){//存放通道的字符串的长度大于1，截去最后一个通道名称后的 ’|‘
                 platNames = platNames.substring(0, platNames.length()-1);
             }
-            return cheapest;
+            return highest;
         }
         // A null or empty list gives null, and platNames keeps its old value.
         return null;
@@ -310,11 +308,11 @@ public class OrderDetailActivity extends BaseActivity implements PopContentIniti
     
     /**
      * 显示预定价格、保证金、我的出价和折合的人民币
-     * @param cheapest
+     * @param highest
      */
-    private void showPrice(TongdaoBean cheapest){
+    private void showPrice(TongdaoBean highest){
         if (isRmb) {//人民币结算
-            String price = "\u9884\u8ba2\u4ef7\u683c:"+(int)cheapest.getPlatPrice()+"\u5143";
+            String price = "\u9884\u8ba2\u4ef7\u683c:"+(int)highest.getPlatPrice()+"\u5143";
             SpannableString spanStr = new SpannableString(price);
             // The span starts at 5, after the four-character label and its colon, so only the
             // amount and unit turn red. This only holds while the label stays four characters
@@ -322,9 +320,9 @@ public class OrderDetailActivity extends BaseActivity implements PopContentIniti
             spanStr.setSpan(new ForegroundColorSpan(0xffff0000), 5, price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             orderPriceView.setText(spanStr);
             // The deposit is always shown in yuan, even in dollar mode.
-            depositView.setText("\u4fdd\u8bc1\u91d1:"+(int)(cheapest.getDongjiejin())+"\u5143");
+            depositView.setText("\u4fdd\u8bc1\u91d1:"+(int)(highest.getDongjiejin())+"\u5143");
             
-            String myPrice = "\u60a8\u7684\u51fa\u4ef7:"+(int)cheapest.getPlatPrice()+"\u5143";
+            String myPrice = "\u60a8\u7684\u51fa\u4ef7:"+(int)highest.getPlatPrice()+"\u5143";
             SpannableString myPriceSpan = new SpannableString(myPrice);
             // Same offset of 5 as above; here the amount and unit are shown in blue.
             myPriceSpan.setSpan(new ForegroundColorSpan(0xff0000ff), 5, myPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -332,19 +330,19 @@ public class OrderDetailActivity extends BaseActivity implements PopContentIniti
             
             rmbView.setVisibility(View.GONE);
         } else {//美元结算
-            String price = "\u9884\u8ba2\u4ef7\u683c:"+(int)cheapest.getPlatPriceD()+"\u7f8e\u5143";
+            String price = "\u9884\u8ba2\u4ef7\u683c:"+(int)highest.getPlatPriceD()+"\u7f8e\u5143";
             SpannableString spanStr = new SpannableString(price);
             spanStr.setSpan(new ForegroundColorSpan(0xffff0000), 5, price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             orderPriceView.setText(spanStr);
-            depositView.setText("\u4fdd\u8bc1\u91d1:"+(int)(cheapest.getDongjiejin())+"\u5143");
+            depositView.setText("\u4fdd\u8bc1\u91d1:"+(int)(highest.getDongjiejin())+"\u5143");
             
-            String myPrice = "\u60a8\u7684\u51fa\u4ef7:"+(int)cheapest.getPlatPriceD()+"\u7f8e\u5143";
+            String myPrice = "\u60a8\u7684\u51fa\u4ef7:"+(int)highest.getPlatPriceD()+"\u7f8e\u5143";
             SpannableString myPriceSpan = new SpannableString(myPrice);
             myPriceSpan.setSpan(new ForegroundColorSpan(0xff0000ff), 5, myPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             myPriceView.setText(myPriceSpan);
             
             // The yuan equivalent comes from getPlatPrice; it is shown only in dollar mode.
-            String rmb = "("+"\u2248"+(int)cheapest.getPlatPrice()+"\u5143)";
+            String rmb = "("+"\u2248"+(int)highest.getPlatPrice()+"\u5143)";
             rmbView.setText(rmb);
         }
     }
@@ -415,7 +413,7 @@ public class OrderDetailActivity extends BaseActivity implements PopContentIniti
     private void bindListeners(){
         ruleLayout.setOnClickListener(new RulesClickListener(this));//查看规则按钮的监听器
         bidButton.setOnClickListener(new PayClickListener(this));//预定按钮的监听器
-        cancleButton.setOnClickListener(new DismissPopupClickListener(this));//底部对话框上取消按钮的监听器
+        cancelButton.setOnClickListener(new DismissPopupClickListener(this));//底部对话框上取消按钮的监听器
         okButton.setOnClickListener(new PayOptionClickListener(this));//底部对话框上确定按钮的监听器
         platLayout.setOnClickListener(new ChannelSelectClickListener(this));
         settingButton.setOnClickListener(new ReminderClickListener(this));
@@ -463,7 +461,7 @@ public class OrderDetailActivity extends BaseActivity implements PopContentIniti
         dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_view, new LinearLayout(this), false);
         dialogTitle = (TextView) dialogView.findViewById(R.id.title);
         dialogContent = (TextView) dialogView.findViewById(R.id.content);
-        cancleButton = (TextView) dialogView.findViewById(R.id.cancle);
+        cancelButton = (TextView) dialogView.findViewById(R.id.cancle);
         okButton = (TextView) dialogView.findViewById(R.id.sure);
         
         
@@ -526,11 +524,11 @@ public class OrderDetailActivity extends BaseActivity implements PopContentIniti
         // Prices come from channels only when more than 3 people have booked; otherwise every
         // amount shows as 0.
         if (aOrder.getBooknum() > 3) {
-            TongdaoBean cheapest = findCheapestPlat(aOrder.getTongdao());
+            TongdaoBean highest = findHighestPricedPlat(aOrder.getTongdao());
             // With no usable channel, the price views keep whatever text the layout gave them.
-            if (null != cheapest) {
-                platName = cheapest.getPlatname();
-                showPrice(cheapest);
+            if (null != highest) {
+                platName = highest.getPlatname();
+                showPrice(highest);
             }
         } else {
             // isRmb is never set in this class, so it stays false and the dollar branch runs
@@ -647,10 +645,10 @@ public class OrderDetailActivity extends BaseActivity implements PopContentIniti
         if (100 == requestCode && Activity.RESULT_OK==resultCode) {
             List<TongdaoBean> platInSet = (List<TongdaoBean>) data.getSerializableExtra("name");
             ids = (List) data.getSerializableExtra("ids");
-            TongdaoBean cheapest = findCheapestPlat(platInSet);
-            // If the returned list is null or empty, cheapest is null and this line throws.
-            platName = cheapest.getPlatname();
-            showPrice(cheapest);
+            TongdaoBean highest = findHighestPricedPlat(platInSet);
+            // If the returned list is null or empty, highest is null and this line throws.
+            platName = highest.getPlatname();
+            showPrice(highest);
         }
         
     }
