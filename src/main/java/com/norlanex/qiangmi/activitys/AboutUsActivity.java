@@ -49,19 +49,19 @@ public class AboutUsActivity extends BaseActivity {
 	 * The callback calls this; a null updateInfo just shows the installed version name.
 	 */
 	final void showVersion(UpdateInfo updateInfo) {
-		PackageInfo pakageInfo = PackageUtils.getPackageInfo(this);
-		if(pakageInfo == null) {
+		PackageInfo packageInfo = PackageUtils.getPackageInfo(this);
+		if(packageInfo == null) {
 			versionView.setText("未知版本");
 		} else {
 			// Compares the remote version number against versionCode; a newer one only if it is
 			// strictly greater.
-			boolean hasNew = updateInfo != null && updateInfo.getVersion() > pakageInfo.versionCode;
+			boolean hasNew = updateInfo != null && updateInfo.getVersion() > packageInfo.versionCode;
 			
 			if(hasNew) {
 				versionView.setText("有新版本");
 				versionView.setTextColor(Color.RED);
 			} else {
-				versionView.setText(pakageInfo.versionName);
+				versionView.setText(packageInfo.versionName);
 			}
 		}
 	}

@@ -21,14 +21,14 @@ class AboutUsUpdateCallback extends AjaxCallBack {
 	}
 
 	public void applyUpdateInfo(String result) {
-		UpdateInfo vt;
+		UpdateInfo info;
 		try {
-			vt = JSON.parseObject(result, UpdateInfo.class);
+			info = JSON.parseObject(result, UpdateInfo.class);
 		} catch (Exception e) {
-			vt = null;
+			info = null;
 		}
 
-		activity.showVersion(vt);
+		activity.showVersion(info);
 	}
 
 	@Override

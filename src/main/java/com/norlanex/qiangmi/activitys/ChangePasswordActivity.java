@@ -28,7 +28,7 @@ public class ChangePasswordActivity extends BaseActivity{
 	/**
 	 * 请求的api
 	 */
-	ApiService biddingApi;
+	ApiService api;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class ChangePasswordActivity extends BaseActivity{
 		//按钮
 		saveButton = (Button) findViewById(R.id.save);
 		//调用接口的类
-		biddingApi = new ApiService();
+		api = new ApiService();
 	}
 
 	private void bindListeners() {

@@ -39,7 +39,7 @@ class SaveClickListener implements View.OnClickListener {
 			}
 			return;
 		}
-		activity.biddingApi.changePassword(activity, activity.oldPassword,
+		activity.api.changePassword(activity, activity.oldPassword,
 				activity.newPassword, activity.confirmPassword, new ChangePasswordResultCallback(this));
 
 	}

@@ -84,17 +84,17 @@ public class SearchResultActivity extends BaseActivity {
 		// One row per CRLF-separated line; lines 0 to 6 get fixed labels in this order.
 		String[] content = result.split("\r\n");
 		// Index of the last line, which is labelled as domain status when it lies past index 6.
-		int maxLength = content.length-1;
+		int lastIndex = content.length-1;
 		for(int i=0;i<content.length;++i){
 			LinearLayout layout = new LinearLayout(this);
 			layout.setLayoutParams(new ViewGroup.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
 			layout.setOrientation(LinearLayout.VERTICAL);
-			LinearLayout layout2 = new LinearLayout(this);
-			layout2.setLayoutParams(new ViewGroup.LayoutParams(
+			LinearLayout rowLayout = new LinearLayout(this);
+			rowLayout.setLayoutParams(new ViewGroup.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,ScreenUtils.dip2px(SearchResultActivity.this, 50f)));
-			layout2.setOrientation(LinearLayout.HORIZONTAL);
-			layout2.setGravity(Gravity.CENTER);
+			rowLayout.setOrientation(LinearLayout.HORIZONTAL);
+			rowLayout.setGravity(Gravity.CENTER);
 			LinearLayout textLayout = new LinearLayout(this);
 			ViewGroup.LayoutParams params = 
 					new ViewGroup.LayoutParams(ScreenUtils.dip2px(SearchResultActivity.this, 95f),
@@ -115,7 +115,7 @@ public class SearchResultActivity extends BaseActivity {
 			englishLeftText.setTextSize(9);
 			englishLeftText.setTextColor(getResources().getColor(R.color.color_3));
 			textLayout.addView(englishLeftText);
-			layout2.addView(textLayout);
+			rowLayout.addView(textLayout);
 			switch (i) {
 			case 0:
 				leftText.setText("域名");
@@ -148,7 +148,7 @@ public class SearchResultActivity extends BaseActivity {
 			default:
 				// Lines between 7 and the last keep empty labels; they are treated as continuation
 				// lines, such as extra name servers.
-				if(maxLength==i){
+				if(lastIndex==i){
 					leftText.setText("域名状态");
 					englishLeftText.setText("Domain Status");
 				}
@@ -168,7 +168,7 @@ public class SearchResultActivity extends BaseActivity {
 					ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
 			rightText.setPadding(ScreenUtils.dip2px(SearchResultActivity.this, 12f), 0, 0, 0);
 			rightText.setTextSize(14);
-			layout2.addView(rightText);
+			rowLayout.addView(rightText);
 			// No divider above continuation lines, so they read as part of the preceding block;
 			// the first seven rows and the last row get one.
 			if(i>6&&i<(content.length-1)){
@@ -180,7 +180,7 @@ public class SearchResultActivity extends BaseActivity {
 				iView.setLayoutParams(p);
 				layout.addView(iView);
 			}
-			layout.addView(layout2);
+			layout.addView(rowLayout);
 			resultLayout.addView(layout);
 		}
 	}
