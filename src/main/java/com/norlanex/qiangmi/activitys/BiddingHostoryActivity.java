@@ -75,7 +75,7 @@ public class BiddingHostoryActivity extends BaseActivity {
         refreshHelper = new EmptyView(this);
         records = new ArrayList();
         adapter = new BiddingHistoryAdapter(records, this);
-        listView.setAdapter(adapter, new LoadMoreListener(this));
+        listView.setAdapter(adapter, new BiddingHistoryLoadListener(this));
         // This starts the first load. pageIndex starts at 0 and loadPage pre-increments it, so the
         // first request asks for page 1.
         listView.refreshNow();
@@ -106,7 +106,7 @@ public class BiddingHostoryActivity extends BaseActivity {
         // forward.
         params.put("pageIndex", ++pageIndex + "");
         params.put("id", biddingId);
-        biddingApi.getJingjiaRecords(this, params, new ListLoadCallback(this));
+        biddingApi.getJingjiaRecords(this, params, new BiddingHistoryResponseCallback(this));
     }
 
 }

@@ -3,11 +3,11 @@ package com.norlanex.qiangmi.activitys;
 import com.norlanex.qiangmi.api.Callback;
 import com.norlanex.qiangmi.model.Response;
 
-class ListLoadCallback implements Callback {
+class BiddingHistoryResponseCallback implements Callback {
 
 	final BiddingHostoryActivity activity;
 
-	ListLoadCallback(BiddingHostoryActivity activity) {
+	BiddingHistoryResponseCallback(BiddingHostoryActivity activity) {
 		this.activity = activity;
 	}
 

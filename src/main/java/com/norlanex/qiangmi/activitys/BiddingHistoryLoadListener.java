@@ -2,11 +2,11 @@ package com.norlanex.qiangmi.activitys;
 
 import com.norlanex.qiangmi.base.DataLoadCallback;
 
-class LoadMoreListener implements DataLoadCallback {
+class BiddingHistoryLoadListener implements DataLoadCallback {
 
 	final BiddingHostoryActivity activity;
 
-	LoadMoreListener(BiddingHostoryActivity activity) {
+	BiddingHistoryLoadListener(BiddingHostoryActivity activity) {
 		this.activity = activity;
 	}
 
