@@ -1,6 +1,5 @@
 package com.norlanex.qiangmi.activitys;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
@@ -129,7 +128,7 @@ public class LoginActivity extends BaseActivity {
             ToastUtil.show(this, "网络未连接");
             return;
         }
-        TencentProxy.getInstance().init((Context) this).authorizeAndFetchInfo(this,
+        TencentProxy.getInstance().init(this).authorizeAndFetchInfo(this,
                 new LoginQQUiListener(this, this));
     }
 

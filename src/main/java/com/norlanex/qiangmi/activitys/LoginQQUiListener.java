@@ -20,7 +20,7 @@ class LoginQQUiListener extends BaseQQUiListener {
 	@Override
 	public void saveAuthResponse(JSONObject object) {
 		User user = User.parseQQ(activity, object);
-		// String.valueOf shows "null" if name is null; a null user throws.
-		ToastUtil.showShort(activity, new StringBuilder(String.valueOf(user.name)).append("登陆成功").toString());
+		// A null name shows as "null"; a null user throws.
+		ToastUtil.showShort(activity, user.name + "登陆成功");
 	}
 }

@@ -3,6 +3,7 @@ package com.norlanex.qiangmi.activitys;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Spannable;
@@ -317,7 +318,7 @@ public class OrderDetailActivity extends BaseActivity implements PopContentIniti
             // The span starts at 5, after the four-character label and its colon, so only the
             // amount and unit turn red. This only holds while the label stays four characters
             // long.
-            spanStr.setSpan(new ForegroundColorSpan(0xffff0000), 5, price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanStr.setSpan(new ForegroundColorSpan(Color.RED), 5, price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             orderPriceView.setText(spanStr);
             // The deposit is always shown in yuan, even in dollar mode.
             depositView.setText("\u4fdd\u8bc1\u91d1:"+(int)(highest.getDongjiejin())+"\u5143");
@@ -325,20 +326,20 @@ public class OrderDetailActivity extends BaseActivity implements PopContentIniti
             String myPrice = "\u60a8\u7684\u51fa\u4ef7:"+(int)highest.getPlatPrice()+"\u5143";
             SpannableString myPriceSpan = new SpannableString(myPrice);
             // Same offset of 5 as above; here the amount and unit are shown in blue.
-            myPriceSpan.setSpan(new ForegroundColorSpan(0xff0000ff), 5, myPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            myPriceSpan.setSpan(new ForegroundColorSpan(Color.BLUE), 5, myPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             myPriceView.setText(myPriceSpan);
             
             rmbView.setVisibility(View.GONE);
         } else {//美元结算
             String price = "\u9884\u8ba2\u4ef7\u683c:"+(int)highest.getPlatPriceD()+"\u7f8e\u5143";
             SpannableString spanStr = new SpannableString(price);
-            spanStr.setSpan(new ForegroundColorSpan(0xffff0000), 5, price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanStr.setSpan(new ForegroundColorSpan(Color.RED), 5, price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             orderPriceView.setText(spanStr);
             depositView.setText("\u4fdd\u8bc1\u91d1:"+(int)(highest.getDongjiejin())+"\u5143");
             
             String myPrice = "\u60a8\u7684\u51fa\u4ef7:"+(int)highest.getPlatPriceD()+"\u7f8e\u5143";
             SpannableString myPriceSpan = new SpannableString(myPrice);
-            myPriceSpan.setSpan(new ForegroundColorSpan(0xff0000ff), 5, myPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            myPriceSpan.setSpan(new ForegroundColorSpan(Color.BLUE), 5, myPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             myPriceView.setText(myPriceSpan);
             
             // The yuan equivalent comes from getPlatPrice; it is shown only in dollar mode.

@@ -1,6 +1,5 @@
 package com.norlanex.qiangmi.activitys;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -140,7 +139,7 @@ public class ShareActivity extends BaseActivity {
 	 * @Description:腾讯QQ
 	 */
 	private void shareToQQ() {
-		TencentProxy.getInstance().init((Context) this).shareToQZone(this);
+		TencentProxy.getInstance().init(this).shareToQZone(this);
 	}
 	/**
 	 * @Title: shareToWeChat
