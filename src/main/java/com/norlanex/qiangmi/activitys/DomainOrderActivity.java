@@ -44,7 +44,7 @@ public class DomainOrderActivity extends BaseActivity implements ResultCallback 
     TextView domainNameView, domainTimeView;
     String orderBy; // 排序字段
     boolean isSearching, isSorted, hasLoaded;
-    boolean domainAsc, domainPending, delDateAsc, delDatePending;
+    boolean domainAsc, domainSorted, delDateAsc, delDateSorted;
     boolean isFiltered;
 
 

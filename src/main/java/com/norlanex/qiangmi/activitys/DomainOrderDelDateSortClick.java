@@ -24,18 +24,18 @@ class DomainOrderDelDateSortClick implements OnClickListener {
 			activity.orderBy = "Deldate_a";
 		}
 		// Deactivates the domain sort, greying its arrow and flipping domainAsc back.
-		if (activity.domainPending) {
+		if (activity.domainSorted) {
 			if (activity.domainAsc) {
 				activity.domainNameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_arrow_gray_down, 0);
 			} else {
 				activity.domainNameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_arrow_gary_top, 0);
 			}
 			activity.domainAsc = !activity.domainAsc;
-			activity.domainPending = false;
+			activity.domainSorted = false;
 		}
-		// Only one column is pending at a time; this one becomes active.
+		// Only one column is sorted at a time; this one becomes active.
 		activity.delDateAsc = !activity.delDateAsc;
-		activity.delDatePending = true;
+		activity.delDateSorted = true;
 		activity.listView.refreshNow();
 	}
 

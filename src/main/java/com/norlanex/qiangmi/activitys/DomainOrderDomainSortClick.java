@@ -26,18 +26,18 @@ class DomainOrderDomainSortClick implements OnClickListener {
 		}
 		// If the date sort was active, grey out its arrow and flip delDateAsc so the date column's
 		// pending toggle is undone.
-		if (activity.delDatePending) {
+		if (activity.delDateSorted) {
 			if (activity.delDateAsc) {
 				activity.domainTimeView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_arrow_gray_down, 0);
 			} else {
 				activity.domainTimeView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_arrow_gary_top, 0);
 			}
-			activity.delDatePending = false;
+			activity.delDateSorted = false;
 			activity.delDateAsc = !activity.delDateAsc;
 		}
 		// Flip after choosing the order, so consecutive clicks alternate descending and ascending.
 		activity.domainAsc = !activity.domainAsc;
-		activity.domainPending = true;
+		activity.domainSorted = true;
 		activity.listView.refreshNow();
 	}
 

@@ -42,10 +42,10 @@ public class SplashActivity extends Activity {
 	 */
 	private void init(){
 		loadConfig();
-		SharedPreferences perferences = 
+		SharedPreferences preferences = 
 				this.getSharedPreferences("qiangmi_pref",Context.MODE_PRIVATE);
 		// Defaults to true, so a missing preference sends the user to the guide.
-		firstLaunch = perferences.getBoolean("isFirstIn", true);
+		firstLaunch = preferences.getBoolean("isFirstIn", true);
 		if(!firstLaunch){
 			// Both messages fire after 3 seconds: 1001 (home) when the guide has been seen, 1000
 			// (guide) on first launch.

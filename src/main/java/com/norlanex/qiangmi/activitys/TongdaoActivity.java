@@ -71,17 +71,17 @@ public class TongdaoActivity extends BaseActivity implements OnItemCheckListener
 	 */
 	@Override
 	public void onItemCheck(int position, boolean isChecked) {
-		TongdaoBean bo = (TongdaoBean) data.get(position);
+		TongdaoBean plat = (TongdaoBean) data.get(position);
 		if(isChecked){
-			if(!selectedItems.contains(bo)){
-				selectedItems.add(bo);
+			if(!selectedItems.contains(plat)){
+				selectedItems.add(plat);
 			}
 			if(!selectedIds.contains(position)){
 				selectedIds.add(position);
 			}
 		}else{
-			if(selectedItems.contains(bo)){
-				selectedItems.remove(bo);
+			if(selectedItems.contains(plat)){
+				selectedItems.remove(plat);
 			}
 			if(selectedIds.contains(position)){
 				// Boxed so List.remove(Object) removes the value and not the element at that
