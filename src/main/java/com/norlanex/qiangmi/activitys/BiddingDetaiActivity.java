@@ -219,8 +219,7 @@ public class BiddingDetaiActivity extends BaseActivity implements PopContentInit
         } else if (data.getStatecolor() == 2) {
         }
         //我的出价
-        String string = "您的出价：" + (int) data.getSprice();
-        myPriceText.setText(string);
+        myPriceText.setText("您的出价：" + (int) data.getSprice());
 
         //状态信息
         stateText.setText(data.getState());
@@ -561,8 +560,7 @@ public class BiddingDetaiActivity extends BaseActivity implements PopContentInit
                     //将当前状态 设置为true 以显示红点
                     PrefsHelper.getInstance(this).setPrefsName("alart").putBoolean("hasAlart", true);
                     PrefsHelper.getInstance(this).setPrefsName("alart").putBoolean("hasRed", true);
-                    ActionMessage msg2 = ActionMessage.withAction("red");
-                    eventBus.post(msg2);
+                    eventBus.post(ActionMessage.withAction("red"));
                 } else {
                     HashMap<String, String> data = new HashMap<String, String>();
                     data.put("type", "b");
@@ -576,8 +574,7 @@ public class BiddingDetaiActivity extends BaseActivity implements PopContentInit
                     ToastUtil.showShort(this, "提醒更新成功!");
                     PrefsHelper.getInstance(this).setPrefsName("alart").putBoolean("hasAlart", true);
                     PrefsHelper.getInstance(this).setPrefsName("alart").putBoolean("hasRed", true);
-                    ActionMessage msg2 = ActionMessage.withAction("red");
-                    eventBus.post(msg2);
+                    eventBus.post(ActionMessage.withAction("red"));
                 }
             }
         }

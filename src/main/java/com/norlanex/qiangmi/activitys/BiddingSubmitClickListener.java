@@ -21,20 +21,20 @@ class BiddingSubmitClickListener implements View.OnClickListener {
         if(activity.confirmPopup.isShowing())
             activity.confirmPopup.dismiss();
         if(activity.loggedIn==false) {
-            Intent intent1 = new Intent(activity,
+            Intent intent = new Intent(activity,
                     LoginActivity.class);
-            intent1.putExtra("source", 1);
-            activity.startActivity(intent1);
+            intent.putExtra("source", 1);
+            activity.startActivity(intent);
         }
          else if (activity.enoughBalance==false)
          {
-            Intent intent2 = new Intent(
+            Intent intent = new Intent(
                     activity,
                     WebActivity.class);
-            intent2.putExtra("url",
+            intent.putExtra("url",
                     "http://pay.example/OnlinePay.html");
-            intent2.putExtra("title", "网上充值");
-            activity.startActivity(intent2);
+            intent.putExtra("title", "网上充值");
+            activity.startActivity(intent);
             activity.enoughBalance = true;
         }
          else

@@ -343,8 +343,7 @@ public class OrderDetailActivity extends BaseActivity implements PopContentIniti
             myPriceView.setText(myPriceSpan);
             
             // The yuan equivalent comes from getPlatPrice; it is shown only in dollar mode.
-            String rmb = "("+"\u2248"+(int)highest.getPlatPrice()+"\u5143)";
-            rmbView.setText(rmb);
+            rmbView.setText("("+"\u2248"+(int)highest.getPlatPrice()+"\u5143)");
         }
     }
     
@@ -608,8 +607,7 @@ public class OrderDetailActivity extends BaseActivity implements PopContentIniti
                     // Both flags plus the "red" event tell other screens a new reminder exists.
                     PrefsHelper.getInstance(this).setPrefsName("alart").putBoolean("hasAlart", true);
                     PrefsHelper.getInstance(this).setPrefsName("alart").putBoolean("hasRed", true);
-                    ActionMessage msg = ActionMessage.withAction("red");
-                    eventBus.post(msg);
+                    eventBus.post(ActionMessage.withAction("red"));
                 } else {
                     HashMap<String, String> data = new HashMap<String, String>();
                     data.put("type", "o");
@@ -623,8 +621,7 @@ public class OrderDetailActivity extends BaseActivity implements PopContentIniti
                     ToastUtil.showShort(this, "\u63d0\u9192\u66f4\u65b0\u6210\u529f!");
                     PrefsHelper.getInstance(this).setPrefsName("alart").putBoolean("hasAlart", true);
                     PrefsHelper.getInstance(this).setPrefsName("alart").putBoolean("hasRed", true);
-                    ActionMessage msg = ActionMessage.withAction("red");
-                    eventBus.post(msg);
+                    eventBus.post(ActionMessage.withAction("red"));
                 }
                
             }
