@@ -15,9 +15,9 @@ class AboutUsUpdateCallback extends AjaxCallBack {
 	}
 
 	@Override
-	public void onSuccess(Object obj) {
+	public void onSuccess(Object body) {
 
-		applyUpdateInfo((String) obj);
+		applyUpdateInfo((String) body);
 	}
 
 	public void applyUpdateInfo(String result) {

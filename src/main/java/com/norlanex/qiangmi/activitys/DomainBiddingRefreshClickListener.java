@@ -11,7 +11,7 @@ class DomainBiddingRefreshClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// The message view is hidden so the refreshed list shows.
 		activity.dataLoader.hide();
 		activity.listView.refreshNow();

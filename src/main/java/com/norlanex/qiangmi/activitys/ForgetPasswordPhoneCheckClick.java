@@ -14,7 +14,7 @@ class ForgetPasswordPhoneCheckClick implements OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Only shows a toast; it does not block moving on.
 		if (ForgetPasswordActivity.isValidPhone(activity.phoneEdit.getText().toString())) {
 			ToastUtil.showShort(activity, "手机号码正确");

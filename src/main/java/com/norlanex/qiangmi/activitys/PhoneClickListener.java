@@ -16,7 +16,7 @@ class PhoneClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent = new Intent(Intent.ACTION_DIAL,
 				Uri.parse("tel:" + activity.phoneView.getText().toString()));
 		activity.startActivity(intent);

@@ -13,7 +13,7 @@ class SaveClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// validatePasswords returns 0 when the input is valid and 1 to 6 for an input problem. Any
 		// nonzero code stops before the request; codes outside 1 to 6 stop with no message.
 		if (activity.validatePasswords() != 0) {

@@ -12,7 +12,7 @@ class WebsiteClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent = new Intent(activity,WebActivity.class);
 		intent.putExtra("url", "www.domain-auction.example");
 		intent.putExtra("title", "示例网");
