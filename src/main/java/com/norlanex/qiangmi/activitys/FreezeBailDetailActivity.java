@@ -35,7 +35,7 @@ public class FreezeBailDetailActivity extends BaseActivity implements ResultCall
     private int pageSize = 20;
     EmptyView dataLoader;
     private ApiService freezeBailApi;
-    boolean isRefreshing;
+    boolean loginExpired;
 
     private void initAll() {
         initViews();
@@ -87,7 +87,7 @@ public class FreezeBailDetailActivity extends BaseActivity implements ResultCall
         // After a login succeeds, the refresh lock is released and the listener removed so that
         // later logins don't reload again, then the list reloads.
         if (LoginActivity.SUCCESS_CODE.equals(action)) {
-            isRefreshing = false; // 释放刷新锁
+            loginExpired = false;
             LoginActivity.loginListener.unregister(this);
             this.listView.refreshNow();
         }

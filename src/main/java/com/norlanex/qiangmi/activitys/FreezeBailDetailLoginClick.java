@@ -19,9 +19,9 @@ class FreezeBailDetailLoginClick implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.dataLoader.hide();
-		// isRefreshing is set by the response handler on a login-expired result; then this goes to
+		// loginExpired is set by the response handler on a login-expired result; then this goes to
 		// login with source 1 instead of reloading.
-		if (activity.isRefreshing) {
+		if (activity.loginExpired) {
 			LoginActivity.loginListener.register(activity);
 			Intent intent = new Intent(activity, LoginActivity.class);
 			intent.putExtra("source", 1);

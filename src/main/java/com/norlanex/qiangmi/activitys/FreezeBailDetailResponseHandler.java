@@ -57,7 +57,7 @@ class FreezeBailDetailResponseHandler implements Callback {
 
 				// Ret codes 110 and 111 are treated as expired login.
 				if (activity.response != null && (activity.response.getRet() == 110 || activity.response.getRet() == 111)) {
-					activity.isRefreshing = true;
+					activity.loginExpired = true;
 					
 					activity.dataLoader.showWithMessage("登陆失效,请重新登陆");
 				} else {

@@ -90,9 +90,9 @@ public class MyWaitDomainActivity extends BaseActivity implements ResultCallback
     View emptyView;
     
     /**
-     * Cleared when a login success message arrives; nothing in this class sets it to true.
+     * Set when the list load finds the login expired; the retry tap then opens login.
      */
-    boolean needRefresh;//false
+    boolean loginExpired;
     
     boolean refreshable = true;
     
@@ -210,7 +210,7 @@ public class MyWaitDomainActivity extends BaseActivity implements ResultCallback
         
         // Only a login success refreshes the list; any other action is ignored.
         if (LoginActivity.SUCCESS_CODE.equals(action)) {//判断消息码，消息码等于成功码时
-            needRefresh = false;
+            loginExpired = false;
             // Unregisters first, so later login events do not refresh this page again.
             LoginActivity.loginListener.unregister(this);
             domainList.refreshNow();

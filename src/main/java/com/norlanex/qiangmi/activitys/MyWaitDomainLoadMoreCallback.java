@@ -47,11 +47,10 @@ class MyWaitDomainLoadMoreCallback implements Callback {
 					outer.domains.clear();
 					outer.adapter.notifyDataSetChanged();
 				}
-				// Return codes 110 and 111 mean the login has expired; needRefresh marks that the
-				// list must reload.
+				// Return codes 110 and 111 mean the login has expired.
 				if (outer.response != null && (outer.response.getRet() == 110
 						|| outer.response.getRet() == 111)){
-					outer.needRefresh = true;
+					outer.loginExpired = true;
 					outer.domainLoader.showWithMessage("登陆失效,请重新登陆");
 				} else
 					outer.domainLoader.showWithMessage("没有域名记录,请稍后再试！");

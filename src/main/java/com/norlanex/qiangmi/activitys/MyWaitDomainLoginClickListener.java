@@ -20,8 +20,8 @@ class MyWaitDomainLoginClickListener implements
 		// The loader prompt is hidden before either branch.
 		activity.domainLoader.hide();
 
-		// needRefresh here decides between opening login with source 1 and reloading the list.
-		if (activity.needRefresh) {
+		// loginExpired decides between opening login with source 1 and reloading the list.
+		if (activity.loginExpired) {
 			// 重新登录
 			LoginActivity.loginListener.register(activity);
 			Intent intent = new Intent(activity, LoginActivity.class);
