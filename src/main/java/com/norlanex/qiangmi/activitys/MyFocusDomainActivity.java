@@ -36,7 +36,7 @@ import java.util.List;
 public class MyFocusDomainActivity extends BaseActivity implements IndexListener, ResultCallback {
 
     /**
-     * Three tabs, all, bidding and ended, which share one pageIndex and hasMore; switching tabs
+     * Three tabs, all, bidding and ended, which share one pageIndex and refreshing flag; switching tabs
      * depends on the list-empty checks to avoid mixing up pages.
      */
     private MyListGroupView listGroupView;
@@ -51,9 +51,9 @@ public class MyFocusDomainActivity extends BaseActivity implements IndexListener
     private int endedFilter = -1;
 
     /**
-     * hasMore starts false here, unlike the other list pages, where it starts true.
+     * Whether the price or the time header sort was tapped last.
      */
-    protected boolean loginExpired, hasMore;
+    protected boolean priceSortActive, timeSortActive;
 
     PullListView allListView, activeListView, endedListView;
     List allList, activeList, endedList;
@@ -69,7 +69,7 @@ public class MyFocusDomainActivity extends BaseActivity implements IndexListener
     Button actionButton;
     SearchLayout searchLayout;
     View popupView;
-    boolean pendingRefresh, loaded, searchEnabled, loginPrompted;
+    boolean priceSortDown, refreshing, timeSortDown, loginExpired;
 
     EmptyView loadingHelper;
 
@@ -97,8 +97,7 @@ public class MyFocusDomainActivity extends BaseActivity implements IndexListener
     }
 
     private void bindListeners() {
-        // This retry listener is named after the title but handles the EmptyView retry.
-        loadingHelper.setRetryListener(new MyFocusDomainTitleClickListener(this));
+        loadingHelper.setRetryListener(new MyFocusDomainLoginClickListener(this));
 
         // The left and right header columns act as time and price sort toggles.
         leftTabView.setOnClickListener(new MyFocusDomainTimeSortClickListener(this));
@@ -214,8 +213,7 @@ public class MyFocusDomainActivity extends BaseActivity implements IndexListener
     public void onResult(ActionMessage message) {
         String action = message.getAction();
         if (LoginActivity.SUCCESS_CODE.equals(action)) {
-            // Resets loginPrompted, not loginExpired, unlike the other pages.
-            loginPrompted = false;
+            loginExpired = false;
             LoginActivity.loginListener.unregister(this);
 
             if (currentTab == 0) {

@@ -39,9 +39,9 @@ class MyFocusDomainDataCallback implements Callback {
 					} else {
 						activity.allListView.setHasMoreData(true);
 					}
-					 // loaded is true after a pull refresh, so the page replaces the list. On load
+					 // refreshing is true after a pull refresh, so the page replaces the list. On load
 					 // more it is false and the page is appended.
-					 if(activity.loaded) {
+					 if(activity.refreshing) {
 						 activity.allList.clear();
 						 }
 					activity.allList.addAll(activity.response.getData());
@@ -54,7 +54,7 @@ class MyFocusDomainDataCallback implements Callback {
 						 } else {
 						 activity.activeListView.setHasMoreData(true);
 						 }
-					 if(activity.loaded) {
+					 if(activity.refreshing) {
 						 activity.activeList.clear();
 						 }
 					activity.activeList.addAll(activity.response.getData());
@@ -67,7 +67,7 @@ class MyFocusDomainDataCallback implements Callback {
 						 } else {
 						 activity.endedListView.setHasMoreData(true);
 						 }
-					 if(activity.loaded) {
+					 if(activity.refreshing) {
 						 activity.endedList.clear();
 						 }
 					activity.endedList.addAll(activity.response.getData());
@@ -98,7 +98,7 @@ class MyFocusDomainDataCallback implements Callback {
 					if (activity.response != null && (activity.response.getRet() == 110
 							|| activity.response.getRet() == 111)) {
 						// This flag makes the next click on the prompt open the login screen.
-						activity.loginPrompted = true;
+						activity.loginExpired = true;
 						activity.loadingHelper
 								.showWithMessage("登录失效,点击重新登录");
 

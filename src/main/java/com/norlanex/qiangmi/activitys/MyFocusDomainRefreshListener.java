@@ -16,14 +16,14 @@ class MyFocusDomainRefreshListener implements DataLoadCallback {
 	@Override
 	public void loadMore() {
 		// Load more keeps the shown items and appends the next page.
-		activity.loaded = false;
+		activity.refreshing = false;
 		activity.loadPage();
 
 	}
 
 	@Override
 	public void refresh() {
-		activity.loaded = true;
+		activity.refreshing = true;
 		// A pull refresh starts again at page 0 and replaces the list.
 		activity.pageIndex = 0;
 		activity.loadPage();

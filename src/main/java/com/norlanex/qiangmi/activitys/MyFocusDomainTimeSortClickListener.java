@@ -17,9 +17,9 @@ class MyFocusDomainTimeSortClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The left arrow shows the direction the time sort takes next, because searchEnabled is
+		// The left arrow shows the direction the time sort takes next, because timeSortDown is
 		// flipped at the end of this method.
-		if (!activity.searchEnabled) {
+		if (!activity.timeSortDown) {
 			activity.leftTabView.setCompoundDrawablesWithIntrinsicBounds(0, 0,
 					R.drawable.icon_arrow_blue_down, 0);
 		} else {
@@ -27,10 +27,10 @@ class MyFocusDomainTimeSortClickListener implements View.OnClickListener {
 					R.drawable.icon_arrow_blue_top, 0);
 		}
 
-		// loginExpired is set when price sort was the active sort. Its arrow turns gray, it is
-		// marked inactive, and pendingRefresh is flipped once more to undo its pending direction.
-		if (activity.loginExpired) {
-			if (activity.pendingRefresh) {
+		// priceSortActive is set when price sort was the active sort. Its arrow turns gray, it is
+		// marked inactive, and priceSortDown is flipped once more to undo its pending direction.
+		if (activity.priceSortActive) {
+			if (activity.priceSortDown) {
 				activity.rightTabView.setCompoundDrawablesWithIntrinsicBounds(
 						0, 0, R.drawable.icon_arrow_gray_down, 0);
 
@@ -38,13 +38,13 @@ class MyFocusDomainTimeSortClickListener implements View.OnClickListener {
 				activity.rightTabView.setCompoundDrawablesWithIntrinsicBounds(
 						0, 0, R.drawable.icon_arrow_gary_top, 0);
 			}
-			activity.loginExpired = false;
-			activity.pendingRefresh = !activity.pendingRefresh;
+			activity.priceSortActive = false;
+			activity.priceSortDown = !activity.priceSortDown;
 		}
-		// hasMore marks time sort as the active sort. The price sort listener reads it to gray out
+		// timeSortActive marks time sort as the active sort. The price sort listener reads it to gray out
 		// this arrow.
-		activity.hasMore = true;
-		activity.searchEnabled = !activity.searchEnabled;
+		activity.timeSortActive = true;
+		activity.timeSortDown = !activity.timeSortDown;
 
 		// A sort change reloads only the current tab's list, so the new order is fetched from the
 		// server.

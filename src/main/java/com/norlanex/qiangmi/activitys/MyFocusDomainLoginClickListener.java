@@ -7,10 +7,10 @@ import android.view.View;
  * 加载提示点击：登录失效时跳转登录，否则重新加载
  * 
  */
-class MyFocusDomainTitleClickListener implements View.OnClickListener {
+class MyFocusDomainLoginClickListener implements View.OnClickListener {
 	final MyFocusDomainActivity activity;
 
-	MyFocusDomainTitleClickListener(MyFocusDomainActivity activity) {
+	MyFocusDomainLoginClickListener(MyFocusDomainActivity activity) {
 		this.activity = activity;
 	}
 
@@ -20,9 +20,9 @@ class MyFocusDomainTitleClickListener implements View.OnClickListener {
 		// or the login screen.
 		activity.loadingHelper.hide();
 
-		// loginPrompted is set by the data callback on return codes 110 or 111; it makes this
+		// loginExpired is set by the data callback on return codes 110 or 111; it makes this
 		// click open login with source 1 instead of reloading.
-		if (activity.loginPrompted) {
+		if (activity.loginExpired) {
 			// 重新登录
 			LoginActivity.loginListener.register(activity);
 			Intent intent = new Intent(activity, LoginActivity.class);
