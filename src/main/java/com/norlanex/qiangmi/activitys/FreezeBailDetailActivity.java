@@ -30,7 +30,7 @@ public class FreezeBailDetailActivity extends BaseActivity implements ResultCall
     Response response;
 
     // 加载相关
-    boolean hasMore = true;
+    boolean refreshing = true;
     int pageIndex;
     private int pageSize = 20;
     EmptyView dataLoader;

@@ -19,12 +19,12 @@ class FreezeBailDetailLoadListener implements DataLoadCallback {
 	public void loadMore() {
 
 		// Load-more keeps existing items; refresh resets to page 0 and clears them.
-		activity.hasMore = false;
+		activity.refreshing = false;
 		activity.loadPage();
 	}
 
 	public void refresh() {
-		activity.hasMore = true;// 刷新
+		activity.refreshing = true;// 刷新
 		activity.pageIndex = 0;
 		activity.loadPage();
 	}

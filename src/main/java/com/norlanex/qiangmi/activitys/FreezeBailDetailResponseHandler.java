@@ -46,7 +46,7 @@ class FreezeBailDetailResponseHandler implements Callback {
 					activity.listView.setHasMoreData(true);
 				}
 
-				if (activity.hasMore) {
+				if (activity.refreshing) {
 					activity.items.clear();
 				}
 

@@ -29,7 +29,7 @@ public class MoreAskListActivity extends BaseActivity implements ResultCallback 
     PullListView pullListView;
     AskListAdapter adapter;
     List dataList;
-    boolean hasMore = true;
+    boolean refreshing = true;
     int pageIndex;
     private int pageSize = 20;
     EmptyView loadingHelper;

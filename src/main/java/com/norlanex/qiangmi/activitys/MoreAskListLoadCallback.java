@@ -35,9 +35,9 @@ class MoreAskListLoadCallback implements Callback {
 				else {
 					activity.pullListView.setHasMoreData(true);
 				}
-				// hasMore is set only by refresh, so the old rows are cleared before page 0 is
+				// refreshing is set only by refresh, so the old rows are cleared before page 0 is
 				// added.
-				if (activity.hasMore) {
+				if (activity.refreshing) {
 					activity.dataList.clear();		
 				}
 				activity.dataList.addAll(activity.response.getData());

@@ -11,20 +11,20 @@ class MoreAskListRefreshListener implements DataLoadCallback {
 	}
 	
 	/**
-	 * Load-more keeps existing rows (hasMore false), while refresh resets to page 0 and clears
+	 * Load-more keeps existing rows (refreshing false), while refresh resets to page 0 and clears
 	 * them.
 	 */
 	@Override
 	public void loadMore() {
 		
-		activity.hasMore = false;
+		activity.refreshing = false;
 		activity.requestList();
 	}
 
 	@Override
 	public void refresh() {
 		
-		activity.hasMore = true;
+		activity.refreshing = true;
 		activity.pageIndex = 0;
 		activity.requestList();
 	}

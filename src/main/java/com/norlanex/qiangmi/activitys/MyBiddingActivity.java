@@ -51,7 +51,7 @@ public class MyBiddingActivity extends BaseActivity implements IndexListener, Re
     // One page counter per tab, indexed by currentTab.
     int[] pageIndex = new int[2];
 
-    boolean hasMore = true;
+    boolean refreshing = true;
 
     MyBiddingPop biddingPop;
 

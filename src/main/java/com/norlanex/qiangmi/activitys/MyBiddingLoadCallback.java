@@ -34,8 +34,8 @@ class MyBiddingLoadCallback implements Callback {
 					else {
 						activity.biddingListView.setHasMoreData(true);
 					}
-			        // hasMore true means a refresh, so earlier rows are dropped first.
-			        if (activity.hasMore) {
+			        // A refresh drops the earlier rows first.
+			        if (activity.refreshing) {
 			        	activity.biddingList.clear();
 			        }		
 			        if (activity.response.getData().size() > 0) {
@@ -53,7 +53,7 @@ class MyBiddingLoadCallback implements Callback {
 					else {
 						activity.endedListView.setHasMoreData(true);
 					}
-			        if (activity.hasMore) {
+			        if (activity.refreshing) {
 			        	activity.endedList.clear();
 			        }		
 			        if (activity.response.getData().size() > 0) {

@@ -15,14 +15,14 @@ class MyBiddingRefreshListener implements DataLoadCallback {
 	 */
 	@Override
 	public void loadMore() {
-		activity.hasMore = false;
+		activity.refreshing = false;
 		activity.loadData();
 	}
 
 	@Override
 	public void refresh() {
 		activity.pageIndex[activity.currentTab] = 0;
-		activity.hasMore = true;
+		activity.refreshing = true;
 		activity.loadData();
 	}
 	

@@ -51,8 +51,7 @@ public class MyDomainActivity extends BaseActivity implements ResultCallback {
 
     Response response;
     boolean loginExpired;
-    //是否有更多
-    boolean hasMore = true;
+    boolean refreshing = true;
 
     private int transferFlag;
 

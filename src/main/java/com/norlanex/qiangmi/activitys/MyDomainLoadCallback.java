@@ -33,7 +33,7 @@ class MyDomainLoadCallback implements Callback {
 				else {
 					activity.domainListView.setHasMoreData(true);
 				}
-		        if (activity.hasMore) {
+		        if (activity.refreshing) {
 		        	activity.domainList.clear();
 		        }		
 		        activity.domainList.addAll(activity.response.getData());

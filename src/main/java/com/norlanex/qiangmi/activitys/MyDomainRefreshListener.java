@@ -13,7 +13,7 @@ class MyDomainRefreshListener implements DataLoadCallback {
 	@Override
 	public void loadMore() {
 		
-		activity.hasMore = false;
+		activity.refreshing = false;
 		activity.loadPage();
 	}
 
@@ -23,7 +23,7 @@ class MyDomainRefreshListener implements DataLoadCallback {
 	@Override
 	public void refresh() {
 		activity.pageIndex = 0;
-		activity.hasMore = true;
+		activity.refreshing = true;
 		activity.loadPage();
 	}
 	

@@ -47,7 +47,7 @@ public class MyOrderDomainActivity extends BaseActivity implements ResultCallbac
     MyOrderAdapter orderAdapter;
     Response response;
     boolean loginExpired;
-    boolean hasMore = true;
+    boolean refreshing = true;
 
     /**
      * Sent as "islong" with both the paged load and the search; it is never changed from 0 here.

@@ -44,9 +44,9 @@ class MyOrderDomainDataCallback implements Callback {
 					activity.orderListView.setHasMoreData(true);
 				}
 
-				// hasMore is true after a pull refresh, so the list is replaced. On load more the
+				// refreshing is true after a pull refresh, so the list is replaced. On load more the
 				// page is appended.
-				if (activity.hasMore) {
+				if (activity.refreshing) {
 					activity.orderList.clear();
 				}
 				activity.orderList.addAll(activity.response.getData());

@@ -16,7 +16,7 @@ class MyOrderDomainRefreshListener implements DataLoadCallback {
 	@Override
 	public void loadMore() {
 		// Load more keeps the shown orders and appends.
-		activity.hasMore = false;
+		activity.refreshing = false;
 		activity.loadPage();
 
 	}
@@ -25,7 +25,7 @@ class MyOrderDomainRefreshListener implements DataLoadCallback {
 	public void refresh() {
 		// A pull refresh restarts at page 0 and clears the list on arrival.
 		activity.pageIndex = 0;
-		activity.hasMore = true;
+		activity.refreshing = true;
 		activity.loadPage();
 	}
 }

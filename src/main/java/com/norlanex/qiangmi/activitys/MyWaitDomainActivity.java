@@ -94,7 +94,7 @@ public class MyWaitDomainActivity extends BaseActivity implements ResultCallback
      */
     boolean loginExpired;
     
-    boolean refreshable = true;
+    boolean refreshing = true;
     
     /**
      * The input method service is fetched before init() so listeners bound there can use it.

@@ -36,14 +36,14 @@ class MyWaitDomainLoadMoreCallback implements Callback {
 
 				// A pull-to-refresh starts from page 0, so old rows are dropped before this page
 				// is added.
-				if (outer.refreshable)
+				if (outer.refreshing)
 					outer.domains.clear();
 				
 				outer.domains.addAll(outer.response.getData());
 				outer.adapter.notifyDataSetChanged();
 			} else {
 				// An empty refresh clears the old rows; an empty next page leaves them.
-				if (outer.refreshable) {
+				if (outer.refreshing) {
 					outer.domains.clear();
 					outer.adapter.notifyDataSetChanged();
 				}

@@ -16,7 +16,7 @@ class MyWaitDomainPagingListener implements DataLoadCallback {
 	@Override
 	public void loadMore() {
 		// Keep the existing rows so the next page is appended.
-		outer.refreshable = false;
+		outer.refreshing = false;
 		outer.loadNextPage();
 	}
 
@@ -24,7 +24,7 @@ class MyWaitDomainPagingListener implements DataLoadCallback {
 	public void refresh() {
 		// Reset paging and flag the reload so the result callback clears the list first.
 		outer.pageIndex = 0;
-		outer.refreshable = true;
+		outer.refreshing = true;
 		outer.loadNextPage();
 	}
 }
