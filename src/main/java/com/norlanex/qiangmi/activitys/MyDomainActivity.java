@@ -88,7 +88,7 @@ public class MyDomainActivity extends BaseActivity implements ResultCallback {
         params.put("State", stateFilter + "");
         // The search has no paging params, unlike loadPage.
         params.put("iszhuanru22", transferFlag + "");
-        apiService.getMyDomain(this, params, new MyDomainRefreshCallback(this));
+        apiService.getMyDomain(this, params, new MyDomainSearchResultCallback(this));
     }
 
     private void initAdapter() {

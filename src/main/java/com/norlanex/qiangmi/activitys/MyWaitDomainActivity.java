@@ -85,9 +85,9 @@ public class MyWaitDomainActivity extends BaseActivity implements ResultCallback
     Response response;
     
     /**
-     * Not assigned anywhere in this class; listeners or callbacks in the same package may read it.
+     * The search popup's content view, inflated by MyWaitDomainSearchPopupClickListener.
      */
-    View emptyView;
+    View popupView;
     
     /**
      * Set when the list load finds the login expired; the retry tap then opens login.
@@ -153,7 +153,7 @@ public class MyWaitDomainActivity extends BaseActivity implements ResultCallback
         api.a("txtname", domainName);
         api.a("rstate", state+"");
         //调用接口
-        domainApi.getMyJingjia(this, api, new MyWaitDomainRefreshCallback(this));
+        domainApi.getMyJingjia(this, api, new MyWaitDomainSearchResultCallback(this));
     }
 
     /**
@@ -198,7 +198,7 @@ public class MyWaitDomainActivity extends BaseActivity implements ResultCallback
         api.a("pageIndex", ++pageIndex+"");
         api.a("rstate", state+"");
         //调用接口
-        domainApi.getMyJingjiaAsync(this, api, new MyWaitDomainLoadMoreCallback(this));
+        domainApi.getMyJingjiaAsync(this, api, new MyWaitDomainDataCallback(this));
     }
     
     /**

@@ -18,8 +18,8 @@ class MyWaitDomainItemClickListener implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The wait item's id is passed to openDetail.
-		String domain = activity.adapter.getBean(position).getId();
-		activity.openDetail(domain);
+		String itemId = activity.adapter.getBean(position).getId();
+		activity.openDetail(itemId);
 	}
 
 }

@@ -39,14 +39,14 @@ class MyWaitDomainSearchPopupClickListener implements View.OnClickListener {
 			// older platforms.
 			activity.popupWindow.setBackgroundDrawable(new BitmapDrawable());
 			activity.popupWindow.setFocusable(true);
-			activity.emptyView = LayoutInflater.from(activity).inflate(
+			activity.popupView = LayoutInflater.from(activity).inflate(
 					R.layout.search_popview, null);
-			activity.searchLayout = (SearchLayout) activity.emptyView
+			activity.searchLayout = (SearchLayout) activity.popupView
 					.findViewById(R.id.searchlayout);
 
-			Button button = (Button) activity.emptyView
+			Button button = (Button) activity.popupView
 					.findViewById(R.id.search);
-			final EditText input = (EditText) activity.emptyView
+			final EditText input = (EditText) activity.popupView
 					.findViewById(R.id.search_input_et);
 
 			// Both listeners reach the activity through this owner.
@@ -58,11 +58,11 @@ class MyWaitDomainSearchPopupClickListener implements View.OnClickListener {
 			activity.searchLayout.hideSelect();
 
 			// A tap on the content area closes the popup.
-			activity.emptyView.findViewById(R.id.content)
+			activity.popupView.findViewById(R.id.content)
 					.setOnClickListener(
 							new DismissDialogClickListener(this));
 
-			activity.popupWindow.setContentView(activity.emptyView);
+			activity.popupWindow.setContentView(activity.popupView);
 
 		}
 

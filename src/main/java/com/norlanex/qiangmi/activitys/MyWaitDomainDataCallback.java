@@ -6,11 +6,11 @@ import com.norlanex.qiangmi.model.Response;
 /**
  * Handles one page of the waiting list; param[0] is the success flag and param[1] the Response.
  */
-class MyWaitDomainLoadMoreCallback implements Callback {
+class MyWaitDomainDataCallback implements Callback {
 
 	final MyWaitDomainActivity outer;
 	
-	MyWaitDomainLoadMoreCallback(MyWaitDomainActivity outer){
+	MyWaitDomainDataCallback(MyWaitDomainActivity outer){
 		this.outer = outer;
 	}
 	@Override

@@ -3,11 +3,11 @@ package com.norlanex.qiangmi.activitys;
 import com.norlanex.qiangmi.api.Callback;
 import com.norlanex.qiangmi.model.Response;
 
-class MyDomainRefreshCallback implements Callback {
+class MyDomainSearchResultCallback implements Callback {
 
 	final MyDomainActivity activity;
 	
-	MyDomainRefreshCallback(MyDomainActivity activity) {
+	MyDomainSearchResultCallback(MyDomainActivity activity) {
 		this.activity = activity;
 	}
 	

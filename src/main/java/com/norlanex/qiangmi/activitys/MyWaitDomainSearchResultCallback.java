@@ -4,14 +4,14 @@ import com.norlanex.qiangmi.api.Callback;
 import com.norlanex.qiangmi.model.Response;
 
 /**
- * Handles a full reload of the waiting list: the popup closes in every case, but the list is
+ * Handles a search of the waiting list: the popup closes in every case, but the list is
  * replaced only on success.
  */
-class MyWaitDomainRefreshCallback implements Callback {
+class MyWaitDomainSearchResultCallback implements Callback {
 
 	final MyWaitDomainActivity outer;
 	
-	MyWaitDomainRefreshCallback(MyWaitDomainActivity outer){
+	MyWaitDomainSearchResultCallback(MyWaitDomainActivity outer){
 		this.outer = outer;
 	}
 	@Override
