@@ -13,7 +13,7 @@ import com.norlanex.qiangmi.model.Response;
 import com.norlanex.qiangmi.utils.EmptyView;
 import com.norlanex.qiangmi.utils.TitleBarUtil;
 
-import net.tsz.afinal.http.b;
+import net.tsz.afinal.http.AjaxParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,11 +73,11 @@ public class FreezeBailDetailActivity extends BaseActivity implements ResultCall
      * 加载明细
      */
     protected void loadPage() {
-        b params = new b();
-        params.a("pageCount", pageSize + "");
+        AjaxParams params = new AjaxParams();
+        params.put("pageCount", pageSize + "");
         // Pre-increment: the first request asks for page 1, so a refresh must reset pageIndex to
         // 0.
-        params.a("pageIndex", ++pageIndex + "");
+        params.put("pageIndex", ++pageIndex + "");
         this.freezeBailApi.getDongjieList(this, params, new FreezeBailDetailResponseHandler(this));
     }
 

@@ -18,7 +18,7 @@ import com.norlanex.qiangmi.model.Response;
 import com.norlanex.qiangmi.utils.EmptyView;
 import com.norlanex.qiangmi.utils.TitleBarUtil;
 
-import net.tsz.afinal.http.b;
+import net.tsz.afinal.http.AjaxParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,13 +147,13 @@ public class MyWaitDomainActivity extends BaseActivity implements ResultCallback
      */
     final void searchDomains(String domainName) {
         //将域名名称和状态封装到请求参数中
-        b api = new b();
+        AjaxParams params = new AjaxParams();
         // Search sends only the name and state, with no paging fields, so results come back as one
         // batch.
-        api.a("txtname", domainName);
-        api.a("rstate", state+"");
+        params.put("txtname", domainName);
+        params.put("rstate", state+"");
         //调用接口
-        domainApi.getMyJingjia(this, api, new MyWaitDomainSearchResultCallback(this));
+        domainApi.getMyJingjia(this, params, new MyWaitDomainSearchResultCallback(this));
     }
 
     /**
@@ -191,14 +191,14 @@ public class MyWaitDomainActivity extends BaseActivity implements ResultCallback
      * 进行下一页的搜索操作的方法
      */
     final void loadNextPage(){
-        b api = new b();//将页大小，标号，状态封装到请求参数中
-        api.a("pageCount", pageCount+"");
+        AjaxParams params = new AjaxParams();//将页大小，标号，状态封装到请求参数中
+        params.put("pageCount", pageCount+"");
         // Pre-increment: pageIndex starts at 0, so the first request asks for page 1, and each
         // call moves on by one page even if that request later fails.
-        api.a("pageIndex", ++pageIndex+"");
-        api.a("rstate", state+"");
+        params.put("pageIndex", ++pageIndex+"");
+        params.put("rstate", state+"");
         //调用接口
-        domainApi.getMyJingjiaAsync(this, api, new MyWaitDomainDataCallback(this));
+        domainApi.getMyJingjiaAsync(this, params, new MyWaitDomainDataCallback(this));
     }
     
     /**
