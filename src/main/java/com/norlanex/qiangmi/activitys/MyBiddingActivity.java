@@ -176,8 +176,8 @@ public class MyBiddingActivity extends BaseActivity implements IndexListener, Re
     private void bindListeners() {
         loadingHelper.setRetryListener(new MyBiddingLoginClickListener(this));
 
-        biddingListView.setOnItemClickListener(new MyBiddingMyItemClickListener(this));
-        endedListView.setOnItemClickListener(new MyBiddingItemClickListener(this));
+        biddingListView.setOnItemClickListener(new MyBiddingActiveItemClickListener(this));
+        endedListView.setOnItemClickListener(new MyBiddingEndedItemClickListener(this));
     }
 
     @Override
