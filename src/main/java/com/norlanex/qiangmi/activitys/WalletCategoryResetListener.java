@@ -16,7 +16,7 @@ class WalletCategoryResetListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
 
-        // State 0 is the collapsed category look; selectedIndex 0 drops the filter before the list
+        // State 0 is the collapsed category look; selectedType 0 drops the filter before the list
         // reloads.
         activity.updateCategoryState(0);
         // The popup is built by WalletCategoryToggleListener, so before the first 分类 tap there is
@@ -27,7 +27,7 @@ class WalletCategoryResetListener implements View.OnClickListener{
         }
         activity.categoryButton.setText("分类");
         activity.categoryButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wallet_icon_arrow_gray_down, 0);
-        activity.selectedIndex = 0;
+        activity.selectedType = 0;
         activity.listHelper.refreshNow();
     }
 }

@@ -6,17 +6,17 @@ import android.widget.TextView;
 import com.norlanex.qiangmi.R;
 
 /**
- * index is the category position given at construction; it becomes selectedIndex when this button
+ * type is the record type code given at construction; it becomes selectedType when this button
  * is tapped.
  */
 class WalletCategorySelectListener implements View.OnClickListener{
 
     final WalletDetailActivity activity;
-    private int index;
+    private int type;
 
-    public WalletCategorySelectListener(WalletDetailActivity wallet,int index){
+    public WalletCategorySelectListener(WalletDetailActivity wallet,int type){
         this.activity = wallet;
-        this.index = index;
+        this.type = type;
     }
 
     @Override
@@ -30,7 +30,7 @@ class WalletCategorySelectListener implements View.OnClickListener{
         if (activity.categoryPopup.isShowing()) {
             activity.categoryPopup.dismiss();
         }
-        activity.selectedIndex = index;
+        activity.selectedType = type;
         activity.listHelper.refreshNow();
     }
 }

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged wallet record list; selectedIndex and searchName filter every request that loadPage sends.
+ * Paged wallet record list; selectedType and searchName filter every request that loadPage sends.
  */
 public class WalletDetailActivity extends BaseActivity implements ResultCallback{
 	private Button selectAllButton;
@@ -53,7 +53,7 @@ public class WalletDetailActivity extends BaseActivity implements ResultCallback
 	Response response;
 	private int pageSize = 20;
 	private String searchName;
-	int selectedIndex;
+	int selectedType;
 	private TextView onlineText,refundText,purchaseText,repaymentText,discountText,
 	nightText,depositOutText,transferInText,transferOutText;
 	boolean needLogin;
@@ -122,7 +122,7 @@ public class WalletDetailActivity extends BaseActivity implements ResultCallback
 		if(!StringUtils.isEmpty(searchName)) {
 			params.put("txtname", searchName);
 		}
-		params.put("type", selectedIndex + "");
+		params.put("type", selectedType + "");
 		apiClient.getCaiwuList(this, params,
 				new WalletDetailLoadCallback(this));
 	}
