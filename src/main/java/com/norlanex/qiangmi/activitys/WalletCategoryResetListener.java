@@ -28,6 +28,6 @@ class WalletCategoryResetListener implements View.OnClickListener{
         activity.categoryButton.setText("分类");
         activity.categoryButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wallet_icon_arrow_gray_down, 0);
         activity.selectedType = 0;
-        activity.listHelper.refreshNow();
+        activity.listView.refreshNow();
     }
 }

@@ -31,6 +31,6 @@ class WalletCategorySelectListener implements View.OnClickListener{
             activity.categoryPopup.dismiss();
         }
         activity.selectedType = type;
-        activity.listHelper.refreshNow();
+        activity.listView.refreshNow();
     }
 }

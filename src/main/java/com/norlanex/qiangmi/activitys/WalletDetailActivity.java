@@ -40,7 +40,7 @@ public class WalletDetailActivity extends BaseActivity implements ResultCallback
 	private ImageView cursorImage;
 	int screenWidth;
 	int anchorOffset;
-	PullListView listHelper;
+	PullListView listView;
 	View popupContentView;
 	PopupWindow categoryPopup;
 	EmptyView loadingHelper;
@@ -69,7 +69,7 @@ public class WalletDetailActivity extends BaseActivity implements ResultCallback
 	}
 	
 	private void initData() {
-		// Views are found first because initListView uses listHelper, and initListeners needs
+		// Views are found first because initListView uses listView, and initListeners needs
 		// the loadingHelper that initListView creates.
 		initWidgets();
 		initListView();
@@ -108,9 +108,9 @@ public class WalletDetailActivity extends BaseActivity implements ResultCallback
 		// The adapter holds this same list, so callbacks change dataList in place and then notify
 		// the adapter.
 		adapter = new IncomeAdapter(dataList, this);
-		listHelper.setAdapter(adapter, new WalletDetailRefreshCallback(this));
+		listView.setAdapter(adapter, new WalletDetailRefreshCallback(this));
 		// Starts the first load through WalletDetailRefreshCallback.
-		listHelper.refreshNow();
+		listView.refreshNow();
 	}
 	
 	final void loadPage() {
@@ -159,7 +159,7 @@ public class WalletDetailActivity extends BaseActivity implements ResultCallback
 		d.setIntrinsicHeight(ScreenUtils.dip2px(this, 3.0F));
 		cursorImage.setImageDrawable(d);
 		
-		listHelper = (PullListView) findViewById(R.id.pulllist);
+		listView = (PullListView) findViewById(R.id.pulllist);
 		// Popup entries are looked up in popupContentView, not in the activity layout.
 		popupContentView = LayoutInflater.from(this).inflate(R.layout.income_detail_popview,null);
 		
@@ -188,7 +188,7 @@ public class WalletDetailActivity extends BaseActivity implements ResultCallback
 		if(LoginActivity.SUCCESS_CODE.equals(action)) {
 			needLogin = false;
 			LoginActivity.loginListener.unregister(this);
-			listHelper.refreshNow();
+			listView.refreshNow();
 		}
 	}
 }

@@ -26,16 +26,16 @@ class WalletDetailLoadCallback implements com.norlanex.qiangmi.api.Callback{
                 // A single page holding fewer than 10 rows means everything is loaded, so both
                 // refresh and load-more are ended.
                 if(activity.response.getMaxpage() ==1 && activity.response.getData().size() < 10){
-                    activity.listHelper.disableScrollLoad();
+                    activity.listView.disableScrollLoad();
                 }else{
-                    activity.listHelper.enableScrollLoad();
+                    activity.listView.enableScrollLoad();
                 }
                 // Paging stops once pageIndex reaches the server's maxpage, e.g. pageIndex 3 with
                 // maxpage 3.
                 if (activity.pageIndex == activity.response.getMaxpage()) {
-                    activity.listHelper.setHasMoreData(false);
+                    activity.listView.setHasMoreData(false);
                 } else {
-                    activity.listHelper.setHasMoreData(true);
+                    activity.listView.setHasMoreData(true);
                 }
                 // Only a refresh clears the list; load-more appends to what is already shown.
                 if (activity.reset) {
@@ -46,7 +46,7 @@ class WalletDetailLoadCallback implements com.norlanex.qiangmi.api.Callback{
             } else {
                 activity.dataList.clear();
                 activity.adapter.notifyDataSetChanged();
-                activity.listHelper.setHasMoreData(true);
+                activity.listView.setHasMoreData(true);
                 // Return codes 110 and 111 mark an expired login; needLogin makes the next tap
                 // open LoginActivity instead of reloading.
                 if (activity.response != null && (activity.response.getRet() == 110 || activity.response.getRet() == 111)) {

@@ -23,7 +23,7 @@ class WalletDetailLoginListener implements View.OnClickListener {
             intent.putExtra("source", 1);
             activity.startActivity(intent);
         } else {
-            activity.listHelper.refreshNow();
+            activity.listView.refreshNow();
         }
     }
 }
