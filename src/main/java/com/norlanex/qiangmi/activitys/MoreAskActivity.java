@@ -4,6 +4,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -101,8 +102,8 @@ public class MoreAskActivity extends BaseActivity {
 		this.askTypes = new ArrayList<>();
 		this.loadAskTypes();
 		if (this.popupWindow == null) {
-			// -2 is WRAP_CONTENT for the width; the height is fixed at 300 dp.
-			this.popupWindow = new PopupWindow(-2, ScreenUtils.dip2px(this, 300.0f));
+			// The height is fixed at 300 dp.
+			this.popupWindow = new PopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils.dip2px(this, 300.0f));
 			this.popupWindow.setOutsideTouchable(false);
 			// A background drawable is set together with setFocusable(true) so the popup can be
 			// dismissed by touch and back.
@@ -122,7 +123,7 @@ public class MoreAskActivity extends BaseActivity {
 		params.put("title", this.titleInput.getText().toString());
 		params.put("domains", this.domainInput.getText().toString());
 		// The type is sent as its decimal string, e.g. askType 4 becomes "4".
-		params.put("askType", new StringBuilder(String.valueOf(this.askType)).toString());
+		params.put("askType", String.valueOf(this.askType));
 		params.put("intro", this.contentInput.getText().toString());
 		this.apiClient.addAsk(this, params, new MoreAskSubmitCallback(this));
 	}

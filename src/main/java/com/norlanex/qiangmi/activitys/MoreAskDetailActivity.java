@@ -45,7 +45,7 @@ public class MoreAskDetailActivity extends BaseActivity {
 	 * Inserts at index replyCount, i.e. after the loaded entries and earlier local additions, then
 	 * advances it so the next one lands below.
 	 */
-	private void addReplyView(String s) {
+	private void addReplyView(String question) {
 		AskDetailTopView topView = new AskDetailTopView(this);
 		// The type name comes from the loaded detail; before it has loaded, or when it failed, the
 		// view has no title.
@@ -53,7 +53,7 @@ public class MoreAskDetailActivity extends BaseActivity {
 			topView.setTitle(((AskDetailBean) this.response.getData().get(0)).getAsktypename());
 		}
 		topView.setTime(DateUtil.formatDateTime(new Date()));
-		SpannableString title = new SpannableString("问:" + s);
+		SpannableString title = new SpannableString("问:" + question);
 		title.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.title_bg)),
 				0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		topView.setContent(title);
@@ -83,7 +83,7 @@ public class MoreAskDetailActivity extends BaseActivity {
 		if ((response == null) || (response.getData().size() == 0)) {
 			return;
 		}
-		final List xiangxi = (List) ((AskDetailBean) this.response.getData().get(0)).getXiangxi();
+		final List xiangxi = ((AskDetailBean) this.response.getData().get(0)).getXiangxi();
 		// replyCount starts at the number of loaded entries so locally added questions go after
 		// them.
 		replyCount = xiangxi.size();
@@ -112,11 +112,11 @@ public class MoreAskDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Request code 100 with RESULT_OK (-1) marks a submitted follow-up; its text comes in the
 		// "content" extra.
-		if (paramInt1 == 100 && paramInt2 == -1) {
-			addReplyView(paramIntent.getStringExtra("content"));
+		if (requestCode == 100 && resultCode == RESULT_OK) {
+			addReplyView(data.getStringExtra("content"));
 		}
 	}
 

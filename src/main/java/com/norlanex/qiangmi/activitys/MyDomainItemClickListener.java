@@ -16,7 +16,7 @@ class MyDomainItemClickListener implements OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		
 			// Converts the numeric id to a String for openDetail.
-			String domainId = new StringBuilder(String.valueOf(activity.domainAdapter.getBean(position).getId())).toString();
+			String domainId = String.valueOf(activity.domainAdapter.getBean(position).getId());
 			activity.openDetail(domainId);
 	}
 	

@@ -3,6 +3,7 @@ package com.norlanex.qiangmi.activitys;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.PopupWindow;
 
 import com.norlanex.qiangmi.R;
@@ -30,11 +31,10 @@ class WalletCategoryToggleListener implements View.OnClickListener {
             activity.categoryButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wallet_icon_arrow_blue_top, 0);
         }
         activity.updateCategoryState(1);
-        // The popup is created once on first tap and reused; -1, -1 is MATCH_PARENT for width and
-        // height.
+        // The popup is created once on first tap and reused.
         if(activity.categoryPopup == null) {
 
-            activity.categoryPopup = new PopupWindow(-1, -1);
+            activity.categoryPopup = new PopupWindow(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             activity.categoryPopup.setOutsideTouchable(false);
             // A background drawable is set so the popup can be dismissed by back or outside
             // touches on older platform versions.
