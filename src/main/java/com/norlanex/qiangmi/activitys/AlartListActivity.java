@@ -38,8 +38,8 @@ public class AlartListActivity extends BaseActivity implements DbRequestCallback
 	private boolean biddingLoaded;
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_alart);
 		setup();
 	}
