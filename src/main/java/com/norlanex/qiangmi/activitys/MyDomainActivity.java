@@ -116,7 +116,7 @@ public class MyDomainActivity extends BaseActivity implements ResultCallback {
         TitleBarUtil.setLeftBackFinish(this, true);
         TitleBarUtil.setTitle(this, "我的域名");
         // One listener serves both right-hand icons, search and the explanation.
-        TitleBarUtil.setRightIcons(this, R.drawable.icon_search, R.drawable.mydomain_icon_jieshi, new MyDomainSearchClickListener(this));
+        TitleBarUtil.setRightIcons(this, R.drawable.icon_search, R.drawable.mydomain_icon_jieshi, new MyDomainTitleIconClickListener(this));
         domainListView = (PullListView) this.findViewById(R.id.pulllist);
         TextView leftTabView = (TextView) findViewById(R.id.left_tv);
         leftTabView.setText("域名");

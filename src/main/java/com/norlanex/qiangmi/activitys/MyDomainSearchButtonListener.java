@@ -8,9 +8,9 @@ import com.norlanex.qiangmi.utils.ToastUtil;
 
 class MyDomainSearchButtonListener implements OnClickListener {
 	
-	final MyDomainSearchClickListener owner;
+	final MyDomainTitleIconClickListener owner;
 	
-	MyDomainSearchButtonListener(MyDomainSearchClickListener owner) {
+	MyDomainSearchButtonListener(MyDomainTitleIconClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -5,9 +5,9 @@ import android.view.View.OnClickListener;
 
 class MyDomainSearchContentClickListener implements OnClickListener {
 
-	final MyDomainSearchClickListener owner;
+	final MyDomainTitleIconClickListener owner;
 	
-	MyDomainSearchContentClickListener(MyDomainSearchClickListener owner) {
+	MyDomainSearchContentClickListener(MyDomainTitleIconClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -10,9 +10,9 @@ import com.norlanex.qiangmi.utils.ToastUtil;
 
 class MyDomainSearchEditorActionListener implements OnEditorActionListener {
 
-	final MyDomainSearchClickListener owner;
+	final MyDomainTitleIconClickListener owner;
 	
-	MyDomainSearchEditorActionListener(MyDomainSearchClickListener owner) {
+	MyDomainSearchEditorActionListener(MyDomainTitleIconClickListener owner) {
 		this.owner = owner;
 	}
 

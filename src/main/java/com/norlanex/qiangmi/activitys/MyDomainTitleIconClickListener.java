@@ -17,11 +17,11 @@ import com.norlanex.qiangmi.R;
 import com.norlanex.qiangmi.definedview.SearchLayout;
 import com.norlanex.qiangmi.utils.ScreenUtils;
 
-class MyDomainSearchClickListener implements OnClickListener{
+class MyDomainTitleIconClickListener implements OnClickListener{
 
 	final MyDomainActivity activity;
 	
-	MyDomainSearchClickListener(MyDomainActivity activity) {
+	MyDomainTitleIconClickListener(MyDomainActivity activity) {
 		this.activity = activity;
 	}
 	
