@@ -82,9 +82,9 @@ public class MyDomainActivity extends BaseActivity implements ResultCallback {
         domainListView.setOnItemClickListener(new MyDomainItemClickListener(this));
     }
 
-    final void searchDomains(String s) {
+    final void searchDomains(String keyword) {
         AjaxParams params = new AjaxParams();
-        params.put("txtname", s);
+        params.put("txtname", keyword);
         params.put("State", stateFilter + "");
         // The search has no paging params, unlike loadPage.
         params.put("iszhuanru22", transferFlag + "");

@@ -109,9 +109,9 @@ public class MyFocusDomainActivity extends BaseActivity implements IndexListener
         endedListView.setOnItemClickListener(new MyFocusDomainThirdTabItemClickListener(this));
     }
 
-    final void searchDomains(String s) {
+    final void searchDomains(String keyword) {
         AjaxParams params = new AjaxParams();
-        params.put("txtname", s);
+        params.put("txtname", keyword);
         apiService.loadFocusList(this, params, new MyFocusDomainSearchResultCallback(this));
     }
 

@@ -11,8 +11,8 @@ class MyFocusDomainPopupDismissListener implements
 	final MyFocusDomainSearchPopupClickListener owner;
 
 	MyFocusDomainPopupDismissListener(
-			MyFocusDomainSearchPopupClickListener p) {
-		this.owner = p;
+			MyFocusDomainSearchPopupClickListener owner) {
+		this.owner = owner;
 	}
 
 	@Override

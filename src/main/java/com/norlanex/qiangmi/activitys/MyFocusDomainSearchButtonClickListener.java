@@ -15,8 +15,8 @@ class MyFocusDomainSearchButtonClickListener implements
 	final MyFocusDomainSearchPopupClickListener owner;
 
 	MyFocusDomainSearchButtonClickListener(
-			MyFocusDomainSearchPopupClickListener p) {
-		this.owner = p;
+			MyFocusDomainSearchPopupClickListener owner) {
+		this.owner = owner;
 	}
 
 	/**

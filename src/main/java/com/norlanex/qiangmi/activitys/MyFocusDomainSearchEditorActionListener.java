@@ -16,8 +16,8 @@ class MyFocusDomainSearchEditorActionListener implements
 	final MyFocusDomainSearchPopupClickListener owner;
 
 	MyFocusDomainSearchEditorActionListener(
-			MyFocusDomainSearchPopupClickListener p) {
-		this.owner = p;
+			MyFocusDomainSearchPopupClickListener owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -80,9 +80,9 @@ public class MyOrderDomainActivity extends BaseActivity implements ResultCallbac
         orderListView.setOnItemClickListener(new MyOrderDomainItemClickListener(this));
     }
 
-    final void searchOrders(String s) {
+    final void searchOrders(String keyword) {
         AjaxParams params = new AjaxParams();
-        params.put("txtname", s);
+        params.put("txtname", keyword);
         params.put("islong", longTermFlag + "");
         ApiClient.getInstance().fetchMyYuding(this, params, new MyOrderDomainSearchResultCallback(this));
     }

@@ -11,8 +11,8 @@ class MyOrderDomainPopupDismissListener implements
 	final MyOrderDomainSearchPopupClickListener owner;
 
 	MyOrderDomainPopupDismissListener(
-			MyOrderDomainSearchPopupClickListener p) {
-		this.owner = p;
+			MyOrderDomainSearchPopupClickListener owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ class MyOrderDomainSearchButtonClickListener implements
 	final MyOrderDomainSearchPopupClickListener owner;
 
 	MyOrderDomainSearchButtonClickListener(
-			MyOrderDomainSearchPopupClickListener p) {
-		this.owner = p;
+			MyOrderDomainSearchPopupClickListener owner) {
+		this.owner = owner;
 	}
 
 	/**

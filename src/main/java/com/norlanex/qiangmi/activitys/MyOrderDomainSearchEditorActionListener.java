@@ -16,8 +16,8 @@ class MyOrderDomainSearchEditorActionListener implements
 	final MyOrderDomainSearchPopupClickListener owner;
 
 	MyOrderDomainSearchEditorActionListener(
-			MyOrderDomainSearchPopupClickListener p) {
-		this.owner = p;
+			MyOrderDomainSearchPopupClickListener owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ class MyWaitDomainSearchButtonClickListener implements
 	final MyWaitDomainSearchPopupClickListener owner;
 
 	MyWaitDomainSearchButtonClickListener(
-			MyWaitDomainSearchPopupClickListener p) {
-		this.owner = p;
+			MyWaitDomainSearchPopupClickListener owner) {
+		this.owner = owner;
 	}
 
 	/**
