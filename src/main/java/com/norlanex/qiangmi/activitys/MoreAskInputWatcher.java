@@ -19,15 +19,13 @@ class MoreAskInputWatcher implements TextWatcher {
 
 		// 内容最多 140 字
 		if (question.length() > 140) {
-			String limitTextConent = String.format(activity.limitFormat, 140);
-			activity.limitText.setText(limitTextConent);
+			activity.limitText.setText(String.format(activity.limitFormat, 140));
 
 			activity.contentInput.setText(question.substring(0, 140));
 
 			ToastUtil.showShort(activity, "输入超过限制");
 		} else {
-			String limitTextConent = String.format(activity.limitFormat, question.length());
-			activity.limitText.setText(limitTextConent);
+			activity.limitText.setText(String.format(activity.limitFormat, question.length()));
 
 		}
 

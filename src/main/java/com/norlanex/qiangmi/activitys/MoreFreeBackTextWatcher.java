@@ -29,15 +29,13 @@ class MoreFreeBackTextWatcher implements TextWatcher {
 
 		// input is limited to 140 characters
 		if (content.length() > 140) {
-			String message = String.format(activity.limitFormat, 140);
-			activity.limitText.setText(message);
+			activity.limitText.setText(String.format(activity.limitFormat, 140));
 			activity.contentEdit.setText(content.substring(0, 140));
 			ToastUtil.showShort(activity, "输入超过限制");
 		}
 		else {
 			// Example: 25 characters typed fills limitFormat with 25.
-			String message = String.format(activity.limitFormat, content.length());
-			activity.limitText.setText(message);
+			activity.limitText.setText(String.format(activity.limitFormat, content.length()));
 		}
 	}
 	

@@ -150,14 +150,13 @@ public class WalletDetailActivity extends BaseActivity implements ResultCallback
 		categoryButton = (TextView) findViewById(R.id.select_which_btn);
 		cursorImage = (ImageView) findViewById(R.id.cursor);
 		
-		RectShape s = new RectShape();
-		ShapeDrawable d = new ShapeDrawable(s);      
-		d.getPaint().setColor(getResources().getColor(R.color.title_bg));           
-		d.getPaint().setStyle(Paint.Style.FILL);
+		ShapeDrawable cursorDrawable = new ShapeDrawable(new RectShape());
+		cursorDrawable.getPaint().setColor(getResources().getColor(R.color.title_bg));
+		cursorDrawable.getPaint().setStyle(Paint.Style.FILL);
 		// The cursor is half the screen wide and 3 dp tall, one width per tab.
-		d.setIntrinsicWidth(screenWidth / 2);
-		d.setIntrinsicHeight(ScreenUtils.dip2px(this, 3.0F));
-		cursorImage.setImageDrawable(d);
+		cursorDrawable.setIntrinsicWidth(screenWidth / 2);
+		cursorDrawable.setIntrinsicHeight(ScreenUtils.dip2px(this, 3.0F));
+		cursorImage.setImageDrawable(cursorDrawable);
 		
 		listView = (PullListView) findViewById(R.id.pulllist);
 		// Popup entries are looked up in popupContentView, not in the activity layout.
