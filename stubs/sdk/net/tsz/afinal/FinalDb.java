@@ -172,8 +172,8 @@ public class FinalDb {
 	}
 
 	/**
-	 * How one entity class maps to its table: the name from @f (or the class name with dots
-	 * replaced by underscores), the id from @b (or an int field named id), and a column per other
+	 * How one entity class maps to its table: the name from @Table (or the class name with
+	 * dots replaced by underscores), the id from @Id (or an int field named id), and a column per other
 	 * stored field.
 	 */
 	private static final class Table {
@@ -184,8 +184,9 @@ public class FinalDb {
 
 		Table(Class<?> clazz) {
 			this.clazz = clazz;
-			net.tsz.afinal.a.a.f tableAnnotation = clazz.getAnnotation(net.tsz.afinal.a.a.f.class);
-			name = tableAnnotation != null ? tableAnnotation.a() : clazz.getName().replace('.', '_');
+			net.tsz.afinal.annotation.sqlite.Table tableAnnotation = clazz
+					.getAnnotation(net.tsz.afinal.annotation.sqlite.Table.class);
+			name = tableAnnotation != null ? tableAnnotation.name() : clazz.getName().replace('.', '_');
 			Column idColumn = null;
 			Column defaultId = null;
 			for (Class<?> c = clazz; c != null && c != Object.class; c = c.getSuperclass()) {
@@ -193,7 +194,7 @@ public class FinalDb {
 					int modifiers = field.getModifiers();
 					if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers)
 							|| field.isSynthetic()
-							|| field.isAnnotationPresent(net.tsz.afinal.a.a.g.class)
+							|| field.isAnnotationPresent(net.tsz.afinal.annotation.sqlite.Transient.class)
 							|| Collection.class.isAssignableFrom(field.getType())) {
 						continue;
 					}
@@ -202,9 +203,10 @@ public class FinalDb {
 						continue;
 					}
 					field.setAccessible(true);
-					net.tsz.afinal.a.a.b idAnnotation = field.getAnnotation(net.tsz.afinal.a.a.b.class);
+					net.tsz.afinal.annotation.sqlite.Id idAnnotation = field
+							.getAnnotation(net.tsz.afinal.annotation.sqlite.Id.class);
 					if (idAnnotation != null && idColumn == null) {
-						idColumn = new Column(field, idAnnotation.a(), "INTEGER");
+						idColumn = new Column(field, idAnnotation.column(), "INTEGER");
 					} else {
 						Column column = new Column(field, field.getName(), sqlType);
 						if (defaultId == null && "id".equals(field.getName())

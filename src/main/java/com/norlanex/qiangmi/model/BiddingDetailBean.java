@@ -1,12 +1,12 @@
 package com.norlanex.qiangmi.model;
 
-import net.tsz.afinal.a.a.b;
-import net.tsz.afinal.a.a.f;
+import net.tsz.afinal.annotation.sqlite.Id;
+import net.tsz.afinal.annotation.sqlite.Table;
 
 /**
  * Detail view of one bidding item, persisted through the afinal annotations.
  */
-@f(a = "biddetail")
+@Table(name = "biddetail")
 public class BiddingDetailBean {
 
 	private String Id;
@@ -56,7 +56,7 @@ public class BiddingDetailBean {
 	/**
 	 * The stored identifier is this int. The server's Id is a separate string field.
 	 */
-	@b(a = "beanId")
+	@Id(column = "beanId")
 	private int incrementId;
 
 	public String getAlartTime() {

@@ -5,13 +5,13 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
-import net.tsz.afinal.a.a.f;
-import net.tsz.afinal.a.a.g;
+import net.tsz.afinal.annotation.sqlite.Table;
+import net.tsz.afinal.annotation.sqlite.Transient;
 
 /**
  * Detail of one reservation order, persisted through the afinal annotations.
  */
-@f(a = "orderdetail")
+@Table(name = "orderdetail")
 public class OrderDetailBean {
 
 	private int id;
@@ -28,7 +28,7 @@ public class OrderDetailBean {
 	private String yuanzhuceshijian;// 原始注册时间
 	private String deltype;
 	// 预约抢注通道list
-	@g
+	@Transient
 	private List<TongdaoBean> Tongdao;
 	private String alartTime;
 	private String setAlartTime;

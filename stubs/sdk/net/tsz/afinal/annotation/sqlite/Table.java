@@ -1,8 +1,8 @@
 /*
- * Stand-in for the afinal library: the table annotation (shortened name f). a() is the table
+ * Stand-in for the afinal library (net.tsz.afinal.annotation.sqlite.Table). name() is the table
  * name FinalDb uses for the annotated class.
  */
-package net.tsz.afinal.a.a;
+package net.tsz.afinal.annotation.sqlite;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -11,6 +11,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-public @interface f {
-	String a();
+public @interface Table {
+	String name();
 }

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the afinal library: the transient annotation (shortened name g). FinalDb does not
+ * Stand-in for the afinal library (net.tsz.afinal.annotation.sqlite.Transient). FinalDb does not
  * store a field marked with it.
  */
-package net.tsz.afinal.a.a;
+package net.tsz.afinal.annotation.sqlite;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -11,5 +11,5 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-public @interface g {
+public @interface Transient {
 }
