@@ -1,6 +1,6 @@
 /*
- * Stand-in for the afinal library (net.tsz.afinal.FinalDb). A small ORM over Android's SQLite,
- * called by its shortened method names: one table per entity class, created on first use, with a
+ * Stand-in for the afinal library (net.tsz.afinal.FinalDb). A small ORM over Android's SQLite:
+ * one table per entity class, created on first use, with a
  * column per stored field; rows are written through ContentValues and read back into new instances
  * by reflection. Where clauses are used as the caller gives them. One FinalDb per database name.
  */
@@ -47,11 +47,11 @@ public class FinalDb {
 	}
 
 	/**
-	 * create: the FinalDb of dbName, opened on the first call and shared afterwards. It is opened
+	 * The FinalDb of dbName, opened on the first call and shared afterwards. It is opened
 	 * again, and the old one closed, only when the application context has changed (a new
 	 * application under test).
 	 */
-	public static synchronized FinalDb a(Context context, String dbName) {
+	public static synchronized FinalDb create(Context context, String dbName) {
 		Context appContext = context.getApplicationContext();
 		FinalDb db = INSTANCES.get(dbName);
 		if (db == null || db.appContext != appContext) {
@@ -65,44 +65,44 @@ public class FinalDb {
 	}
 
 	/**
-	 * save: inserts entity. The id column is left to AUTOINCREMENT and is not written back.
+	 * Inserts entity. The id column is left to AUTOINCREMENT and is not written back.
 	 */
-	public void a(Object entity) {
+	public void save(Object entity) {
 		Table table = tableOf(entity.getClass());
 		helper.getWritableDatabase().insert(table.name, null, table.values(entity));
 	}
 
 	/**
-	 * deleteByWhere: deletes the rows of clazz's table that match where (every row when where is
+	 * Deletes the rows of clazz's table that match where (every row when where is
 	 * null or empty).
 	 */
-	public void a(Class<?> clazz, String where) {
+	public void deleteByWhere(Class<?> clazz, String where) {
 		Table table = tableOf(clazz);
 		helper.getWritableDatabase().delete(table.name, emptyToNull(where), null);
 	}
 
 	/**
-	 * delete: deletes the row whose id is entity's id.
+	 * Deletes the row whose id is entity's id.
 	 */
-	public void c(Object entity) {
+	public void delete(Object entity) {
 		Table table = tableOf(entity.getClass());
 		helper.getWritableDatabase().delete(table.name, quote(table.requireId().column) + "=?",
 				new String[] { String.valueOf(table.get(table.id, entity)) });
 	}
 
 	/**
-	 * update: writes entity's stored fields (its id excepted) into every row that matches where.
+	 * Writes entity's stored fields (its id excepted) into every row that matches where.
 	 */
-	public void a(Object entity, String where) {
+	public void update(Object entity, String where) {
 		Table table = tableOf(entity.getClass());
 		helper.getWritableDatabase().update(table.name, table.values(entity), emptyToNull(where),
 				null);
 	}
 
 	/**
-	 * update: writes entity's stored fields into the row whose id is entity's id.
+	 * Writes entity's stored fields into the row whose id is entity's id.
 	 */
-	public void b(Object entity) {
+	public void update(Object entity) {
 		Table table = tableOf(entity.getClass());
 		helper.getWritableDatabase().update(table.name, table.values(entity),
 				quote(table.requireId().column) + "=?",
@@ -110,9 +110,9 @@ public class FinalDb {
 	}
 
 	/**
-	 * findAllByWhere: every row of clazz's table that matches where, as new instances. Never null.
+	 * Every row of clazz's table that matches where, as new instances. Never null.
 	 */
-	public <T> List<T> b(Class<T> clazz, String where) {
+	public <T> List<T> findAllByWhere(Class<T> clazz, String where) {
 		Table table = tableOf(clazz);
 		Cursor cursor = helper.getReadableDatabase().query(table.name, null, emptyToNull(where),
 				null, null, null, null);
@@ -128,10 +128,10 @@ public class FinalDb {
 	}
 
 	/**
-	 * findAll: every row of clazz's table, as new instances. Never null.
+	 * Every row of clazz's table, as new instances. Never null.
 	 */
-	public <T> List<T> a(Class<T> clazz) {
-		return b(clazz, null);
+	public <T> List<T> findAll(Class<T> clazz) {
+		return findAllByWhere(clazz, null);
 	}
 
 	/**

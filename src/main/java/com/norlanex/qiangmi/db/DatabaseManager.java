@@ -22,7 +22,7 @@ public class DatabaseManager {
 	private static DatabaseManager instance;
 
 	private DatabaseManager(Context context) {
-		finalDb = FinalDb.a(context, databaseName);
+		finalDb = FinalDb.create(context, databaseName);
 	}
 
 	public static DatabaseManager getInstance(Context context) {
@@ -39,7 +39,7 @@ public class DatabaseManager {
 	 * TaskExecutor.
 	 */
 	public List query(Class clazz, String where) {
-		return finalDb.b(clazz, where);
+		return finalDb.findAllByWhere(clazz, where);
 	}
 
 	/**

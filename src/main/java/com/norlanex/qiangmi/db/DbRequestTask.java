@@ -24,7 +24,7 @@ public class DbRequestTask implements Runnable {
 			case INSERT:
 				if (pack.getItems() != null) {
 					for (Object obj : pack.getItems()) {
-						finalDb.a(obj);
+						finalDb.save(obj);
 					}
 				}
 				break;
@@ -35,11 +35,11 @@ public class DbRequestTask implements Runnable {
 				if (pack.getItems() == null) {
 					if (!StringUtils.isEmpty(pack.getWhere())
 							&& pack.getResultClass() != null) {
-						finalDb.a(pack.getResultClass(), pack.getWhere());
+						finalDb.deleteByWhere(pack.getResultClass(), pack.getWhere());
 					}
 				} else {
 					for (Object obj : pack.getItems()) {
-						finalDb.c(obj);
+						finalDb.delete(obj);
 					}
 				}
 				break;
@@ -48,13 +48,11 @@ public class DbRequestTask implements Runnable {
 				if (pack.getItems() == null) {
 					if (!StringUtils.isEmpty(pack.getWhere())
 							&& pack.getResultClass() != null) {
-						// The cast to Object picks the (Object, String) overload rather than the
-						// (Class, String) one used for delete.
-						finalDb.a((Object) pack.getResultClass(),pack.getWhere());
+						finalDb.update(pack.getResultClass(),pack.getWhere());
 					}
 				} else {
 					for (Object obj : pack.getItems()) {
-						finalDb.b(obj);
+						finalDb.update(obj);
 					}
 				}
 				break;
@@ -64,12 +62,12 @@ public class DbRequestTask implements Runnable {
 				// use QUERYALL for that.
 				if (!StringUtils.isEmpty(pack.getWhere())
 						&& pack.getResultClass() != null) {
-					pack.setResults(finalDb.b(pack.getResultClass(), pack.getWhere()));
+					pack.setResults(finalDb.findAllByWhere(pack.getResultClass(), pack.getWhere()));
 				}
 				break;
 
 			case QUERYALL:
-				pack.setResults(finalDb.a(pack.getResultClass()));
+				pack.setResults(finalDb.findAll(pack.getResultClass()));
 				break;
 
 			default:
