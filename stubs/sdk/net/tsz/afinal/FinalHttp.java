@@ -1,6 +1,6 @@
 /*
  * Stand-in for the afinal library (net.tsz.afinal.FinalHttp). Real HTTP over
- * java.net.HttpURLConnection, so the JVM's proxy settings apply: an asynchronous GET (a), an
+ * java.net.HttpURLConnection, so the JVM's proxy settings apply: an asynchronous GET (get), an
  * asynchronous form POST (post) and a blocking form POST (postSync). The asynchronous calls run on
  * a background thread and report to their AjaxCallBack on the main thread.
  */
@@ -42,7 +42,7 @@ public class FinalHttp {
 	/**
 	 * Asynchronous GET of url.
 	 */
-	public void a(String url, AjaxCallBack<? extends Object> callBack) {
+	public void get(String url, AjaxCallBack<? extends Object> callBack) {
 		execute(url, null, callBack);
 	}
 

@@ -75,6 +75,6 @@ public class AboutUsActivity extends BaseActivity {
 		// Fetches the update file asynchronously; AboutUsUpdateCallback receives the result.
 		FinalHttp http = new FinalHttp();
 		String service = "http://www.appvendor.example/down/m/app.txt";
-		http.a(service, new AboutUsUpdateCallback(this));
+		http.get(service, new AboutUsUpdateCallback(this));
 	}
 }

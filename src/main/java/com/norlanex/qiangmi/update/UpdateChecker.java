@@ -27,7 +27,7 @@ public class UpdateChecker {
     }
 
     private void requestUpdateInfo() {
-        new FinalHttp().a(url, new CheckUpdateCallback(this));
+        new FinalHttp().get(url, new CheckUpdateCallback(this));
     }
 
     private void showProgressDialog() {
@@ -36,7 +36,7 @@ public class UpdateChecker {
         dialogWindow = progressDialog.getWindow();
         dialogWindow.setContentView(R.layout.update_progress_main);
         progressDialog.setCanceledOnTouchOutside(false);
-        new FinalHttp().a(url, new DownloadUpdateCallback(this));
+        new FinalHttp().get(url, new DownloadUpdateCallback(this));
     }
 
     public void startUpdateWithProgress() {
