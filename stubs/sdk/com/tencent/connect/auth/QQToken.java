@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Tencent QQ open SDK: the session of one client (QQToken; the app never names
- * the type). d() is the openid. The client fills it on login and empties it on logout.
+ * Stand-in for the Tencent QQ open SDK (com.tencent.connect.auth.QQToken): the session of one
+ * client; the app never names the type. getOpenId() is the openid. The client fills it on login
+ * and empties it on logout.
  */
 package com.tencent.connect.auth;
 
@@ -14,9 +15,9 @@ public class QQToken {
 	}
 
 	/**
-	 * getOpenId: null when there is no session.
+	 * Null when there is no session.
 	 */
-	public String d() {
+	public String getOpenId() {
 		return openId;
 	}
 

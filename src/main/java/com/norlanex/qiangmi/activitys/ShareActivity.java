@@ -18,6 +18,7 @@ import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
 
 public class ShareActivity extends BaseActivity {
 
@@ -38,7 +39,7 @@ public class ShareActivity extends BaseActivity {
 	String[] labels=new String[]{//设置九宫格要放的文字
 			 "微信好友","微信朋友圈","短信","新浪微博","QQ好友","人人网","腾讯微博","邮件"
 	};
-	private com.tencent.tauth.c tencent;
+	private Tencent tencent;
 	/**
 	 * Passed as req.scene; handleShareChoice sets it before every WeChat share.
 	 */
@@ -187,7 +188,7 @@ public class ShareActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Hands the QQ share and login results to the client they came from.
 		if(tencent!=null){
-			tencent.a(requestCode, resultCode, data);
+			tencent.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 }

@@ -1,9 +1,12 @@
 package com.norlanex.qiangmi.shareplatform;
 
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
 /**
  * All three callbacks are empty, so the outcome of the QZone share is discarded.
  */
-class EmptyQQListener implements com.tencent.tauth.b {
+class EmptyQQListener implements IUiListener {
 	
 	final TencentProxy proxy;
 	
@@ -13,14 +16,14 @@ class EmptyQQListener implements com.tencent.tauth.b {
 	}
 	
 	@Override
-	public void a(Object response) {
+	public void onComplete(Object response) {
 	}
 
 	@Override
-	public void a(com.tencent.tauth.d e) {
+	public void onError(UiError e) {
 	}
 
 	@Override
-	public void a() {
+	public void onCancel() {
 	}
 }

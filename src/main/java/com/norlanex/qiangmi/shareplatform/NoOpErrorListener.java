@@ -1,6 +1,6 @@
 package com.norlanex.qiangmi.shareplatform;
 
-import com.tencent.tauth.a;
+import com.tencent.tauth.IRequestListener;
 import com.tencent.utils.HttpUtils.HttpStatusException;
 import com.tencent.utils.HttpUtils.NetworkUnavailableException;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Every callback is empty. The JSON result and every kind of failure of the picture upload are
  * discarded without any message.
  */
-class NoOpErrorListener implements a {
+class NoOpErrorListener implements IRequestListener {
 	
 	final TencentProxy proxy;
 	
@@ -26,38 +26,38 @@ class NoOpErrorListener implements a {
 	}
 	
 	@Override
-	public void a(JSONObject object) {
+	public void onComplete(JSONObject object) {
 	}
 
 	@Override
-	public void a(MalformedURLException e) {
+	public void onMalformedURLException(MalformedURLException e) {
 	}
 
 	@Override
-	public void a(IOException e) {
+	public void onIOException(IOException e) {
 	}
 
 	@Override
-	public void a(SocketTimeoutException e) {
+	public void onSocketTimeoutException(SocketTimeoutException e) {
 	}
 
 	@Override
-	public void a(ConnectTimeoutException e) {
+	public void onConnectTimeoutException(ConnectTimeoutException e) {
 	}
 
 	@Override
-	public void a(JSONException e) {
+	public void onJSONException(JSONException e) {
 	}
 
 	@Override
-	public void a(HttpStatusException e) {
+	public void onHttpStatusException(HttpStatusException e) {
 	}
 
 	@Override
-	public void a(NetworkUnavailableException e) {
+	public void onNetworkUnavailableException(NetworkUnavailableException e) {
 	}
 
 	@Override
-	public void a(Exception e) {
+	public void onUnknowException(Exception e) {
 	}
 }

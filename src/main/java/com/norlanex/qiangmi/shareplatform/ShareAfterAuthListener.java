@@ -3,6 +3,8 @@ package com.norlanex.qiangmi.shareplatform;
 import android.app.Activity;
 import android.content.Context;
 
+import com.tencent.tauth.IUiListener;
+
 import org.json.JSONObject;
 
 /**
@@ -11,11 +13,11 @@ import org.json.JSONObject;
 class ShareAfterAuthListener extends TencentProxy.BaseQQUiListener {
 
 	private final Activity activity;
-	private final com.tencent.tauth.b listener;
+	private final IUiListener listener;
 	final TencentProxy proxy;
 	
 	ShareAfterAuthListener(TencentProxy tencentproxy, Context context, Activity activity2,
-						   com.tencent.tauth.b _listener) {
+						   IUiListener _listener) {
 		super(context);
 		proxy = tencentproxy;
 		activity = activity2;

@@ -11,6 +11,10 @@ import com.norlanex.qiangmi.R;
 import com.norlanex.qiangmi.shareplatform.account.QQAuthInfo;
 import com.norlanex.qiangmi.shareplatform.auth.AccountManager;
 import com.norlanex.qiangmi.utils.ToastUtil;
+import com.tencent.connect.UserInfo;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
 
 import java.io.ByteArrayOutputStream;
 
@@ -23,7 +27,7 @@ public class TencentProxy {
 	 * There is one static client for all instances, created only by init. Every method except
 	 * shareToQZone uses it without a null check, so init must come first.
 	 */
-	private static com.tencent.tauth.c tencent;
+	private static Tencent tencent;
 
 	public static synchronized TencentProxy getInstance() {
 		if (instance == null) {
@@ -37,7 +41,7 @@ public class TencentProxy {
 
 	public TencentProxy init(Context context) {
 		if (tencent == null) {
-			tencent = com.tencent.tauth.c.a("YOUR_QQ_APP_ID",
+			tencent = Tencent.createInstance("YOUR_QQ_APP_ID",
 					context.getApplicationContext());
 		}
 		return this;
@@ -47,7 +51,7 @@ public class TencentProxy {
 	 * The client init made, for the screens that forward their activity results to it; null
 	 * before init.
 	 */
-	public com.tencent.tauth.c getTencent() {
+	public Tencent getTencent() {
 		return tencent;
 	}
 
@@ -64,7 +68,7 @@ public class TencentProxy {
 				"http://p1.so.qhimg.com/t014f2535e70b109141.jpg");
 		params.putString("appName", "星选应用");
 		params.putInt("cflag", 1);
-		tencent.a(activity, params, new EmptyQQListener(this));
+		tencent.shareToQzone(activity, params, new EmptyQQListener(this));
 	}
 
 	/**
@@ -81,7 +85,7 @@ public class TencentProxy {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		image.compress(Bitmap.CompressFormat.JPEG, 40, baos);
 		params.putByteArray("pic", baos.toByteArray());
-		tencent.a(url,
+		tencent.requestAsync(url,
 				params, "POST", new NoOpErrorListener(this), null);
 		image.recycle();
 	}
@@ -90,20 +94,20 @@ public class TencentProxy {
 	 * When not logged in, ShareAfterAuthListener saves the auth response first and then fetches
 	 * user info with the same listener.
 	 */
-	public void authorizeAndFetchInfo(Activity activity, com.tencent.tauth.b loginlistner) {
+	public void authorizeAndFetchInfo(Activity activity, IUiListener listener) {
 		if (!isLoggedIn()) {
-			login(activity, new ShareAfterAuthListener(this, activity, activity, loginlistner));
+			login(activity, new ShareAfterAuthListener(this, activity, activity, listener));
 		} else {
-			fetchUserInfo(activity, loginlistner);
+			fetchUserInfo(activity, listener);
 		}
 	}
 
-	public void login(Activity activity, com.tencent.tauth.b loglistner) {
+	public void login(Activity activity, IUiListener listener) {
 		if (!isLoggedIn()) {
-			tencent.a(activity, "all",
-					loglistner);
+			tencent.login(activity, "all",
+					listener);
 		} else {
-			tencent.a(activity);
+			tencent.logout(activity);
 		}
 	}
 
@@ -118,26 +122,24 @@ public class TencentProxy {
 	}
 
 	public boolean isLoggedIn() {
-		// Being logged in also requires tencent.b().d() to be non-null and non-empty.
-		return tencent.a() && tencent.b().d() != null
-				&& !"".equals(tencent.b().d());
+		// Being logged in also requires the session's openid to be non-null and non-empty.
+		return tencent.isSessionValid() && tencent.getQQToken().getOpenId() != null
+				&& !"".equals(tencent.getQQToken().getOpenId());
 	}
 
-	public void fetchUserInfo(Activity activity, com.tencent.tauth.b loginlistner) {
-		com.tencent.connect.a_2 qqUserInfo = new com.tencent.connect.a_2(
-				activity, tencent.b());
-		qqUserInfo.a(loginlistner);
+	public void fetchUserInfo(Activity activity, IUiListener listener) {
+		new UserInfo(activity, tencent.getQQToken()).getUserInfo(listener);
 	}
 
-	public static class BaseQQUiListener implements com.tencent.tauth.b {
+	public static class BaseQQUiListener implements IUiListener {
 		private Context context;
 
-		public BaseQQUiListener(Context _context) {
-			context = _context;
+		public BaseQQUiListener(Context context) {
+			this.context = context;
 		}
 
 		@Override
-		public void a(Object response) {
+		public void onComplete(Object response) {
 			// The response is assumed to be a JSONObject. Any other type throws ClassCastException.
 			saveAuthResponse((JSONObject) response);
 		}
@@ -157,12 +159,12 @@ public class TencentProxy {
 		}
 
 		@Override
-		public void a(com.tencent.tauth.d e) {
-			ToastUtil.show(context, e.b);
+		public void onError(UiError e) {
+			ToastUtil.show(context, e.errorMessage);
 		}
 
 		@Override
-		public void a() {
+		public void onCancel() {
 			ToastUtil.show(context, "操作取消");
 		}
 	}

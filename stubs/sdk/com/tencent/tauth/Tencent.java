@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Tencent QQ open SDK: the client (shortened name c). Everything answers
+ * Stand-in for the Tencent QQ open SDK (com.tencent.tauth.Tencent): the client. Everything answers
  * in-process, on the main thread, with no answer from QQ and no network: login opens a session
  * with an openid and access token made here, a QZone share is handed to QQ in an intent, and the
  * share and request calls report completion to their listeners.
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import java.security.SecureRandom;
 
-public class c {
+public class Tencent {
 	/** Lifetime of a session, in seconds. */
 	private static final long EXPIRES_IN = 90L * 24 * 3600;
 	private static final SecureRandom RANDOM = new SecureRandom();
@@ -30,21 +30,21 @@ public class c {
 	/** The openid of this app's user; made on the first login and kept for later ones. */
 	private String openId;
 
-	private c() {
+	private Tencent() {
 	}
 
 	/**
-	 * createInstance. Each call makes a new client with no session.
+	 * Each call makes a new client with no session.
 	 */
-	public static c a(String appId, Context context) {
-		return new c();
+	public static Tencent createInstance(String appId, Context context) {
+		return new Tencent();
 	}
 
 	/**
-	 * login: opens a session and gives listener {"ret", "openid", "access_token", "expires_in"}.
+	 * Opens a session and gives listener {"ret", "openid", "access_token", "expires_in"}.
 	 * Returns 0.
 	 */
-	public int a(Activity activity, String scope, final b listener) {
+	public int login(Activity activity, String scope, final IUiListener listener) {
 		if (openId == null) {
 			openId = randomHex(16).toUpperCase();
 		}
@@ -62,38 +62,35 @@ public class c {
 		post(new Runnable() {
 			@Override
 			public void run() {
-				listener.a(response);
+				listener.onComplete(response);
 			}
 		});
 		return 0;
 	}
 
 	/**
-	 * logout: ends the session.
+	 * Ends the session.
 	 */
-	public void a(Activity activity) {
+	public void logout(Context context) {
 		token.setSession(null, null, 0);
 	}
 
-	/**
-	 * isSessionValid.
-	 */
-	public boolean a() {
+	public boolean isSessionValid() {
 		return token.isSessionValid();
 	}
 
 	/**
-	 * getQQToken: this client's session.
+	 * This client's session.
 	 */
-	public QQToken b() {
+	public QQToken getQQToken() {
 		return token;
 	}
 
 	/**
-	 * shareToQzone: when params hold the title and targetUrl a QZone share needs, hands them to QQ
+	 * When params hold the title and targetUrl a QZone share needs, hands them to QQ
 	 * (com.tencent.mobileqq) in an intent and gives listener {"ret": 0}; otherwise an error.
 	 */
-	public void a(Activity activity, final Bundle params, final b listener) {
+	public void shareToQzone(Activity activity, final Bundle params, final IUiListener listener) {
 		final boolean complete = params != null && !TextUtils.isEmpty(params.getString("title"))
 				&& !TextUtils.isEmpty(params.getString("targetUrl"));
 		if (complete) {
@@ -103,33 +100,34 @@ public class c {
 			@Override
 			public void run() {
 				if (!complete) {
-					listener.a(new d("分享参数缺少 title 或 targetUrl"));
+					listener.onError(new UiError("分享参数缺少 title 或 targetUrl"));
 					return;
 				}
-				listener.a(result(0, ""));
+				listener.onComplete(result(0, ""));
 			}
 		});
 	}
 
 	/**
-	 * requestAsync: listener gets {"ret": 0} for a request made in a valid session, and
+	 * The listener gets {"ret": 0} for a request made in a valid session, and
 	 * {"ret": 1} (no valid session) otherwise.
 	 */
-	public void a(String graphPath, Bundle params, String method, final a listener, Object state) {
+	public void requestAsync(String graphPath, Bundle params, String method, final IRequestListener listener,
+			Object state) {
 		final boolean valid = token.isSessionValid();
 		post(new Runnable() {
 			@Override
 			public void run() {
-				listener.a(valid ? result(0, "") : result(1, "未登录或登录已过期"));
+				listener.onComplete(valid ? result(0, "") : result(1, "未登录或登录已过期"));
 			}
 		});
 	}
 
 	/**
-	 * onActivityResult: no activity is started for a result here, so there is never a result to
+	 * No activity is started for a result here, so there is never a result to
 	 * take over.
 	 */
-	public void a(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 
 	private static JSONObject result(int ret, String msg) {

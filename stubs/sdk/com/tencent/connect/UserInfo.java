@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Tencent QQ open SDK: the user-info request (class a in the SDK's package, a_2
- * in the app's code). a(b) answers in-process, on the main thread: for a valid session the
+ * Stand-in for the Tencent QQ open SDK (com.tencent.connect.UserInfo): the user-info request.
+ * getUserInfo answers in-process, on the main thread: for a valid session the
  * listener gets {"ret": 0, "nickname"} for that session's user, otherwise an error.
  */
 package com.tencent.connect;
@@ -10,30 +10,30 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.tencent.connect.auth.QQToken;
-import com.tencent.tauth.b;
-import com.tencent.tauth.d;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class a_2 {
+public class UserInfo {
 	private final QQToken token;
 
-	public a_2(Context context, QQToken token) {
+	public UserInfo(Context context, QQToken token) {
 		this.token = token;
 	}
 
 	/**
-	 * getUserInfo. The nickname is made from the session's openid.
+	 * The nickname is made from the session's openid.
 	 */
-	public void a(final b listener) {
+	public void getUserInfo(final IUiListener listener) {
 		final boolean valid = token != null && token.isSessionValid();
-		final String openId = valid ? token.d() : null;
+		final String openId = valid ? token.getOpenId() : null;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				if (!valid) {
-					listener.a(new d("未登录或登录已过期"));
+					listener.onError(new UiError("未登录或登录已过期"));
 					return;
 				}
 				JSONObject user = new JSONObject();
@@ -44,7 +44,7 @@ public class a_2 {
 				} catch (JSONException e) {
 					throw new IllegalStateException(e);
 				}
-				listener.a(user);
+				listener.onComplete(user);
 			}
 		});
 	}
