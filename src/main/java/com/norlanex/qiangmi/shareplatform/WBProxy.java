@@ -13,9 +13,13 @@ import com.norlanex.qiangmi.shareplatform.weibo.WeiboAuthStore;
 import com.norlanex.qiangmi.shareplatform.weibo.WeiboError;
 import com.norlanex.qiangmi.shareplatform.weibo.WeiboUserRequest;
 import com.norlanex.qiangmi.utils.ToastUtil;
-import com.sina.weibo.sdk.a.a.a;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.WeiboAuth;
+import com.sina.weibo.sdk.auth.WeiboAuth.AuthInfo;
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.sina.weibo.sdk.exception.WeiboException;
-import com.sina.weibo.sdk.net.f;
+import com.sina.weibo.sdk.net.RequestListener;
 
 /**
  * 微博登录代理，Singleton Pattern
@@ -25,8 +29,8 @@ public class WBProxy {
 	 * These statics are replaced on every login. handleActivityResult forwards only to the latest
 	 * handler and does nothing before the first login.
 	 */
-	private static a ssoHandler;
-	private static com.sina.weibo.sdk.a.c authInfo;
+	private static SsoHandler ssoHandler;
+	private static AuthInfo authInfo;
 	private static WBProxy instance;
 
 	public static synchronized WBProxy getInstance() {
@@ -38,42 +42,41 @@ public class WBProxy {
 
 	public void handleActivityResult(int requestCode, int resultCode, Intent data) {
 		if (ssoHandler != null) {
-			ssoHandler.a(requestCode, resultCode, data);
+			ssoHandler.authorizeCallBack(requestCode, resultCode, data);
 		}
 	}
 
-	public void login(Activity activity, com.sina.weibo.sdk.a.d listener) {
+	public void login(Activity activity, WeiboAuthListener listener) {
 		// 创建微博实例
-		authInfo = new com.sina.weibo.sdk.a.c(activity, "YOUR_WEIBO_APP_KEY",
+		authInfo = new AuthInfo(activity, "YOUR_WEIBO_APP_KEY",
 				"https://api.weibo.com/oauth2/default.html", "");
-		com.sina.weibo.sdk.a.b mWeiboAuth = new com.sina.weibo.sdk.a.b(activity, authInfo);
-		ssoHandler = new a(activity, mWeiboAuth);
-		ssoHandler.a(listener);
+		ssoHandler = new SsoHandler(activity, new WeiboAuth(activity, authInfo));
+		ssoHandler.authorize(listener);
 	}
 
-	public void loginWithRequestListener(Activity context, f requestListener) {
+	public void loginWithRequestListener(Activity context, RequestListener requestListener) {
 		login(context, new BaseWeiboAuthListener(context, requestListener));
 	}
 
-	public void requestUserInfo(com.sina.weibo.sdk.a.a_2 token, f requestListener) {
-		// When token.a() is false, no request is made and requestListener is never called.
-		if (token.a()) {
+	public void requestUserInfo(Oauth2AccessToken token, RequestListener requestListener) {
+		// When the token is not valid, no request is made and requestListener is never called.
+		if (token.isSessionValid()) {
 			WeiboUserRequest wbReq = new WeiboUserRequest(token);
-			// Long.parseLong throws NumberFormatException if token.b() is not a decimal number.
-			long userId = Long.parseLong(token.b());
+			// Long.parseLong throws NumberFormatException if the uid is not a decimal number.
+			long userId = Long.parseLong(token.getUid());
 			wbReq.fetchUser(userId, requestListener);
 		}
 	}
 
-	public static class BaseRequestListener implements f {
+	public static class BaseRequestListener implements RequestListener {
 		private Context context;
 
-		public BaseRequestListener(Context _context) {
-			context = _context;
+		public BaseRequestListener(Context context) {
+			this.context = context;
 		}
 
 		@Override
-		public void a(String response) {
+		public void onComplete(String response) {
 			// 调用 User#parse 将JSON串解析成User对象
 			if (!TextUtils.isEmpty(response)) {
 				User user = User.parse(response);
@@ -95,41 +98,40 @@ public class WBProxy {
 		}
 
 		@Override
-		public void a(WeiboException e) {
-			WeiboError wbError = WeiboError.parse(e.getMessage());
-			Toast.makeText(context, wbError.toString(), Toast.LENGTH_LONG)
+		public void onWeiboException(WeiboException e) {
+			Toast.makeText(context, WeiboError.parse(e.getMessage()).toString(), Toast.LENGTH_LONG)
 					.show();
 		}
 	}
 
-	public static class BaseWeiboAuthListener implements com.sina.weibo.sdk.a.d {
+	public static class BaseWeiboAuthListener implements WeiboAuthListener {
 		private Context context;
-		private f requestListener;
+		private RequestListener requestListener;
 
 		/**
 		 * With this constructor requestListener stays null, and null is what reaches requestUserInfo.
 		 */
-		public BaseWeiboAuthListener(Context _context) {
-			context = _context;
+		public BaseWeiboAuthListener(Context context) {
+			this.context = context;
 		}
 
-		public BaseWeiboAuthListener(Context _context, f requestListener) {
-			this.context = _context;
+		public BaseWeiboAuthListener(Context context, RequestListener requestListener) {
+			this.context = context;
 			this.requestListener = requestListener;
 		}
 
 		@Override
-		public void a() {
+		public void onCancel() {
 			ToastUtil.showShort(context, "取消授权");
 		}
 
 		@Override
-		public void a(Bundle values) {
+		public void onComplete(Bundle values) {
 			// 从 Bundle 中解析 Token
-			com.sina.weibo.sdk.a.a_2 token = com.sina.weibo.sdk.a.a_2.a(values);
+			Oauth2AccessToken token = Oauth2AccessToken.parseAccessToken(values);
 			// The token is saved before the user request, so it is stored even if fetching the user
 			// fails.
-			if (token.a()) {
+			if (token.isSessionValid()) {
 				// 保存 Token
 				WeiboAuthStore.saveAccessToken(context, token);
 				fetchUserInfo(token);
@@ -145,12 +147,12 @@ public class WBProxy {
 			}
 		}
 
-		public void fetchUserInfo(com.sina.weibo.sdk.a.a_2 token) {
+		public void fetchUserInfo(Oauth2AccessToken token) {
 			WBProxy.getInstance().requestUserInfo(token, this.requestListener);
 		}
 
 		@Override
-		public void a(WeiboException e) {
+		public void onWeiboException(WeiboException e) {
 			Log.i("WBProxyonWeiboException", e.getMessage());
 			ToastUtil.showShort(context, "授权失败，请重新尝试！");
 		}

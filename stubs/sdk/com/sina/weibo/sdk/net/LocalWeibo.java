@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.sina.weibo.sdk.a.a_2;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.exception.WeiboException;
 
 import org.json.JSONException;
@@ -53,7 +53,8 @@ public class LocalWeibo {
 	 * The user lookup: listener gets {"id", "name"} for uid when token is one issued here, is
 	 * still valid and belongs to uid. Otherwise it gets a WeiboException saying why.
 	 */
-	public static void showUser(a_2 token, final long uid, final f listener) {
+	public static void showUser(Oauth2AccessToken token, final long uid,
+			final RequestListener listener) {
 		final String body;
 		final WeiboException error;
 		Long owner;
@@ -61,7 +62,7 @@ public class LocalWeibo {
 			owner = token == null ? null : USERS_BY_TOKEN.get(token.getToken());
 		}
 		try {
-			if (owner == null || !token.a()) {
+			if (owner == null || !token.isSessionValid()) {
 				body = null;
 				error = new WeiboException("授权无效或已过期");
 			} else if (owner.longValue() != uid) {
@@ -84,9 +85,9 @@ public class LocalWeibo {
 			@Override
 			public void run() {
 				if (error != null) {
-					listener.a(error);
+					listener.onWeiboException(error);
 				} else {
-					listener.a(body);
+					listener.onComplete(body);
 				}
 			}
 		});

@@ -1,14 +1,14 @@
 /*
- * Stand-in for the Sina Weibo SDK: the OAuth2 access token (class a in the SDK's package, a_2 in
- * the app's code). a(Bundle) reads it from the authorisation values, a() says whether it is still
- * valid, b() is the user id.
+ * Stand-in for the Sina Weibo SDK (com.sina.weibo.sdk.auth.Oauth2AccessToken): the OAuth2 access
+ * token. parseAccessToken reads it from the authorisation values, isSessionValid says whether it
+ * is still valid, getUid is the user id.
  */
-package com.sina.weibo.sdk.a;
+package com.sina.weibo.sdk.auth;
 
 import android.os.Bundle;
 import android.text.TextUtils;
 
-public class a_2 {
+public class Oauth2AccessToken {
 	private String token = "";
 	private String uid = "";
 	/** Absolute expiry time in milliseconds; 0 when unknown. */
@@ -17,8 +17,8 @@ public class a_2 {
 	/**
 	 * Never null: missing values leave the token empty, and an empty token is not valid.
 	 */
-	public static a_2 a(Bundle values) {
-		a_2 accessToken = new a_2();
+	public static Oauth2AccessToken parseAccessToken(Bundle values) {
+		Oauth2AccessToken accessToken = new Oauth2AccessToken();
 		if (values != null) {
 			accessToken.token = values.getString("access_token", "");
 			accessToken.uid = values.getString("uid", "");
@@ -36,17 +36,14 @@ public class a_2 {
 	}
 
 	/**
-	 * isSessionValid: a non-empty token that has not expired.
+	 * A non-empty token that has not expired.
 	 */
-	public boolean a() {
+	public boolean isSessionValid() {
 		return !TextUtils.isEmpty(token) && expiresTime != 0
 				&& System.currentTimeMillis() < expiresTime;
 	}
 
-	/**
-	 * getUid.
-	 */
-	public String b() {
+	public String getUid() {
 		return uid;
 	}
 
