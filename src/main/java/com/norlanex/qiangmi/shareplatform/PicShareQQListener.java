@@ -6,23 +6,23 @@ import org.json.JSONObject;
 
 class PicShareQQListener extends TencentProxy.BaseQQUiListener {
 
-	private final Context context2;
+	private final Context shareContext;
 	final TencentProxy proxy;
 
 	/**
-	 * context1 is used for storing auth and showing messages. The second context is the one passed
-	 * to sharePicture.
+	 * context is used for storing auth and showing messages. shareContext is the one passed to
+	 * sharePicture.
 	 */
-	PicShareQQListener(TencentProxy tencentproxy, Context context1, Context context) {
-		super(context1);
+	PicShareQQListener(TencentProxy tencentproxy, Context context, Context shareContext) {
+		super(context);
 		proxy = tencentproxy;
-		context2 = context;
+		this.shareContext = shareContext;
 	}
 
 	@Override
 	public void saveAuthResponse(JSONObject response) {
 		// The auth info is saved first, so sharePicture runs after the new login state is stored.
 		super.saveAuthResponse(response);
-		proxy.sharePicture(context2);
+		proxy.sharePicture(shareContext);
 	}
 }

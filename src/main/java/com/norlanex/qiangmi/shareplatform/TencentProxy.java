@@ -86,17 +86,17 @@ public class TencentProxy {
 		image.compress(Bitmap.CompressFormat.JPEG, 40, baos);
 		params.putByteArray("pic", baos.toByteArray());
 		tencent.requestAsync(url,
-				params, "POST", new NoOpErrorListener(this), null);
+				params, "POST", new NoOpRequestListener(this), null);
 		image.recycle();
 	}
 
 	/**
-	 * When not logged in, ShareAfterAuthListener saves the auth response first and then fetches
+	 * When not logged in, UserInfoAfterAuthListener saves the auth response first and then fetches
 	 * user info with the same listener.
 	 */
 	public void authorizeAndFetchInfo(Activity activity, IUiListener listener) {
 		if (!isLoggedIn()) {
-			login(activity, new ShareAfterAuthListener(this, activity, activity, listener));
+			login(activity, new UserInfoAfterAuthListener(this, activity, activity, listener));
 		} else {
 			fetchUserInfo(activity, listener);
 		}

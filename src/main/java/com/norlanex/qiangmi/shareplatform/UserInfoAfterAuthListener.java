@@ -10,18 +10,18 @@ import org.json.JSONObject;
 /**
  * This chains login into a user-info fetch, handing the caller's listener on to fetchUserInfo.
  */
-class ShareAfterAuthListener extends TencentProxy.BaseQQUiListener {
+class UserInfoAfterAuthListener extends TencentProxy.BaseQQUiListener {
 
 	private final Activity activity;
 	private final IUiListener listener;
 	final TencentProxy proxy;
 	
-	ShareAfterAuthListener(TencentProxy tencentproxy, Context context, Activity activity2,
-						   IUiListener _listener) {
+	UserInfoAfterAuthListener(TencentProxy tencentproxy, Context context, Activity activity,
+							  IUiListener listener) {
 		super(context);
 		proxy = tencentproxy;
-		activity = activity2;
-		listener = _listener;
+		this.activity = activity;
+		this.listener = listener;
 	}
 
 	@Override

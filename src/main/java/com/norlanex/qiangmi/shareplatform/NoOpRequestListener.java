@@ -16,11 +16,11 @@ import org.json.JSONObject;
  * Every callback is empty. The JSON result and every kind of failure of the picture upload are
  * discarded without any message.
  */
-class NoOpErrorListener implements IRequestListener {
+class NoOpRequestListener implements IRequestListener {
 	
 	final TencentProxy proxy;
 	
-	NoOpErrorListener(TencentProxy tencentproxy) {
+	NoOpRequestListener(TencentProxy tencentproxy) {
 		super();
 		proxy = tencentproxy;
 	}
