@@ -2,7 +2,6 @@ package com.norlanex.qiangmi.shareplatform;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -80,8 +79,7 @@ public class TencentProxy {
 		Bundle params = new Bundle();
 		params.putString("format", "json");
 		params.putString("content", "test add pic with url");
-		Resources r = context.getResources();
-		Bitmap image = BitmapFactory.decodeResource(r, R.drawable.icon);
+		Bitmap image = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon);
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		image.compress(Bitmap.CompressFormat.JPEG, 40, baos);
 		params.putByteArray("pic", baos.toByteArray());
