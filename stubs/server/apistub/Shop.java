@@ -527,8 +527,7 @@ final class Shop {
         JSONObject o = new JSONObject(true);
         o.put("domain", domain);
         if (y == null) {
-            JSONObject r = envelope(ret != 0 ? ret : 104, ret != 0 ? msg : "该域名不在预订列表中", new JSONArray(), 0, 0);
-            return r.toJSONString();
+            return envelope(ret != 0 ? ret : 104, ret != 0 ? msg : "该域名不在预订列表中", new JSONArray(), 0, 0).toJSONString();
         }
         int dt = y.getIntValue("deltype");
         o.put("deltype", String.valueOf(dt));
