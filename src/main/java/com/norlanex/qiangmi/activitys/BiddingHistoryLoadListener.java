@@ -12,8 +12,8 @@ class BiddingHistoryLoadListener implements DataLoadCallback {
 
 	@Override
 	public void loadMore() {
-		// Next page: hasMore false makes the result append rows instead of replacing them.
-		activity.hasMore = false;
+		// Next page: refreshing false makes the result append rows instead of replacing them.
+		activity.refreshing = false;
 		activity.refreshHelper.hide();
 		activity.loadPage();
 
@@ -22,7 +22,7 @@ class BiddingHistoryLoadListener implements DataLoadCallback {
 	@Override
 	public void refresh() {
 		// Refresh: paging restarts and the result clears the old rows.
-		activity.hasMore = true;
+		activity.refreshing = true;
 		activity.pageIndex = 0;
 		activity.loadPage();
 

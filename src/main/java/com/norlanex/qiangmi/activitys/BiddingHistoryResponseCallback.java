@@ -35,8 +35,8 @@ class BiddingHistoryResponseCallback implements Callback {
 				} else {
 					activity.listView.setHasMoreData(true);
 				}
-				// Refresh sets hasMore, so a refresh replaces rows and a next page appends.
-				if (activity.hasMore) {
+				// Refresh sets refreshing, so a refresh replaces rows and a next page appends.
+				if (activity.refreshing) {
 					activity.records.clear();
 				}
 				activity.records.addAll(activity.response.getData());

@@ -43,7 +43,7 @@ public class BiddingHostoryActivity extends BaseActivity {
     /**
      * 更多
      */
-    boolean hasMore = true;
+    boolean refreshing = true;
     /**
      * 每页显示条目的数量
      */
