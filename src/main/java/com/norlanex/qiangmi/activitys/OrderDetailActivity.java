@@ -221,8 +221,8 @@ public class OrderDetailActivity extends BaseActivity implements PopContentIniti
     /**
      * Both flags start as true and are never changed inside this class.
      */
-    boolean canAlert = true;
-    boolean canBid = true;
+    boolean loggedIn = true;
+    boolean enoughBalance = true;
     /**
      * 选中的提醒时间
      */

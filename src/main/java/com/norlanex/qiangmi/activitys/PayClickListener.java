@@ -21,16 +21,16 @@ class PayClickListener implements View.OnClickListener {
 			ToastUtil.showShort(outer, "请选择通道");
 		else {
 			if (HomeActivity.isLoggedIn) {
-				// canAlert records that the user was logged in when pay was pressed;
+				// loggedIn records that the user was logged in when pay was pressed;
 				// PayOptionClickListener reads it.
-				outer.canAlert = true;
+				outer.loggedIn = true;
 				// Message 2 shows the top-up dialog and 3 the pay dialog, via OrderDetailHandler.
-				if (!outer.canBid)
+				if (!outer.enoughBalance)
 					outer.handler.sendEmptyMessage(2); // 需要充值
 				else
 					outer.handler.sendEmptyMessage(3); // 可以支付
 			} else {
-				outer.canAlert = false;
+				outer.loggedIn = false;
 				Intent intent = new Intent(
 						outer, LoginActivity.class);
 				// source 1 tells LoginActivity where the login request came from.

@@ -19,19 +19,19 @@ class PayOptionClickListener implements View.OnClickListener {
 		if (outer.popup.isShowing()) {
 			outer.popup.dismiss();
 		}
-		if (!outer.canAlert) { 
+		if (!outer.loggedIn) { 
 			Intent intent = new Intent(outer,
 					LoginActivity.class);
 			intent.putExtra("source", 1);
 			outer.startActivity(intent);
-		} else if (!outer.canBid) { // 余额不足充值
+		} else if (!outer.enoughBalance) { // 余额不足充值
 			Intent intent = new Intent(outer,
 					WebActivity.class);
 			intent.putExtra("url", "http://shop.example/OnlinePay.html");
 			intent.putExtra("title", "网上充值");
 			outer.startActivity(intent);
 			// Set back to true after opening top-up, so the next tap submits the order.
-			outer.canBid = true;
+			outer.enoughBalance = true;
 		} else { // 正常出价
 			outer.loadingDialog.show();
 			outer.domainApi.submitOrder(outer, outer.order.getDomain(), outer.platName, outer.platNames,

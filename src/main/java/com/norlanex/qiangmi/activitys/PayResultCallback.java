@@ -36,7 +36,7 @@ class PayResultCallback implements Callback {
 				// Codes 2 and 3 both mean the session has ended, so they share the login path.
 				case 2 : // 登录过期退出登录
 				case 3 :
-					outer.outer.canAlert = false;
+					outer.outer.loggedIn = false;
 					Intent intent = new Intent(
 							outer.outer,
 							LoginActivity.class);
@@ -45,7 +45,7 @@ class PayResultCallback implements Callback {
 					break;
 				case 1 : // 余额不足或出错
 					// Code 1 marks the balance as too low and reopens the top-up dialog.
-					outer.outer.canBid = false;
+					outer.outer.enoughBalance = false;
 					outer.outer.handler.sendEmptyMessage(2);
 					break;
 				}
