@@ -75,12 +75,12 @@ public class AccountTest extends AppTest {
 				bus.add(message.getAction());
 			}
 		};
-		LoginActivity.loginListener.register(receiver);
+		LoginActivity.eventBus.register(receiver);
 		LoginActivity login = follow(next(tab(2)), LoginActivity.class);
 		type(login, R.id.user_name, " demo ");
 		type(login, R.id.user_password, "demo2015");
 		click(login, R.id.login);
-		LoginActivity.loginListener.unregister(receiver);
+		LoginActivity.eventBus.unregister(receiver);
 
 		assertEquals("[SUCCESS]", bus.toString());
 		assertTrue(HomeActivity.isLoggedIn);

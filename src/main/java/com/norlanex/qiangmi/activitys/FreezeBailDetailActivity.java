@@ -88,7 +88,7 @@ public class FreezeBailDetailActivity extends BaseActivity implements ResultCall
         // later logins don't reload again, then the list reloads.
         if (LoginActivity.SUCCESS_CODE.equals(action)) {
             loginExpired = false;
-            LoginActivity.loginListener.unregister(this);
+            LoginActivity.eventBus.unregister(this);
             this.listView.refreshNow();
         }
     }

@@ -22,7 +22,7 @@ class FreezeBailDetailLoginClick implements OnClickListener {
 		// loginExpired is set by the response handler on a login-expired result; then this goes to
 		// login with source 1 instead of reloading.
 		if (activity.loginExpired) {
-			LoginActivity.loginListener.register(activity);
+			LoginActivity.eventBus.register(activity);
 			Intent intent = new Intent(activity, LoginActivity.class);
 			intent.putExtra("source", 1);
 

@@ -30,7 +30,7 @@ public class LoginActivity extends BaseActivity {
      * Static bus created once per process in the static block; it is shared by every LoginActivity
      * instance.
      */
-    public static EventBus loginListener;
+    public static EventBus eventBus;
     public static String SUCCESS_CODE; /* = "SUCCESS" */
     ApiService apiClient;
     EditText userNameInput;
@@ -160,7 +160,7 @@ public class LoginActivity extends BaseActivity {
     static 
     {
     	SUCCESS_CODE = "SUCCESS";
-    	loginListener = new EventBus();
+    	eventBus = new EventBus();
     }
     
 }

@@ -20,7 +20,7 @@ class LoginSubmitCallback implements Callback {
 		if (success) {
 
 			// 广播到监听对象
-			LoginActivity.loginListener.post(ActionMessage.withAction(LoginActivity.SUCCESS_CODE));
+			LoginActivity.eventBus.post(ActionMessage.withAction(LoginActivity.SUCCESS_CODE));
 			HomeActivity.isLoggedIn = true;
 			HomeActivity.needsReselect = true;
 

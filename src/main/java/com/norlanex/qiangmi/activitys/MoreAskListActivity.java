@@ -97,7 +97,7 @@ public class MoreAskListActivity extends BaseActivity implements ResultCallback 
         // reacts to a login only once.
         if (LoginActivity.SUCCESS_CODE.equals(action)) {
             loginExpired = false;
-            LoginActivity.loginListener.unregister(this);
+            LoginActivity.eventBus.unregister(this);
             pullListView.refreshNow();
         }
     }

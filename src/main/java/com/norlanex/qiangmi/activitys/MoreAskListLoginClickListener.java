@@ -18,7 +18,7 @@ class MoreAskListLoginClickListener implements OnClickListener {
 		// After an expired login the message tap opens login; otherwise it retries by refreshing
 		// the list.
 		if (activity.loginExpired) {
-			LoginActivity.loginListener.register(activity);
+			LoginActivity.eventBus.register(activity);
 			Intent intent = new Intent(activity, LoginActivity.class);
 			// Source 1 is passed to the login screen unchanged.
 			intent.putExtra("source", 1);

@@ -231,7 +231,7 @@ public class MyBiddingActivity extends BaseActivity implements IndexListener, Re
         }
         if (LoginActivity.SUCCESS_CODE.equals(action)) {
             loginExpired = false;
-            LoginActivity.loginListener.unregister(this);
+            LoginActivity.eventBus.unregister(this);
             if (currentTab == 0) {
                 biddingListView.refreshNow();
             } else {

@@ -16,7 +16,7 @@ class MyBiddingLoginClickListener implements OnClickListener {
 	public void onClick(View v) {
 		activity.loadingHelper.hide();
 		if (activity.loginExpired){
-			LoginActivity.loginListener.register(activity);
+			LoginActivity.eventBus.register(activity);
 			Intent intent = new Intent(activity, LoginActivity.class);
 			intent.putExtra("source", 1);
 			activity.startActivity(intent);

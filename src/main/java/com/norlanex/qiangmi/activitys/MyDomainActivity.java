@@ -129,7 +129,7 @@ public class MyDomainActivity extends BaseActivity implements ResultCallback {
         String action = message.getAction();
         // Unregisters before the reload so a later login does not trigger it again.
         if (LoginActivity.SUCCESS_CODE.equals(action)) {
-            LoginActivity.loginListener.unregister(this);
+            LoginActivity.eventBus.unregister(this);
             loginExpired = false;
             domainListView.refreshNow();
         }

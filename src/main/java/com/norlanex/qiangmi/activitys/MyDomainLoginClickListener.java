@@ -17,7 +17,7 @@ class MyDomainLoginClickListener implements OnClickListener {
 		activity.loadingHelper.hide();
 		// An expired login opens login with source 1; otherwise the list refreshes.
 		if (activity.loginExpired) {
-			LoginActivity.loginListener.register(activity);
+			LoginActivity.eventBus.register(activity);
 			Intent intent = new Intent(activity, LoginActivity.class);
 			intent.putExtra("source", 1);
 			activity.startActivity(intent);	

@@ -214,7 +214,7 @@ public class MyFocusDomainActivity extends BaseActivity implements IndexListener
         String action = message.getAction();
         if (LoginActivity.SUCCESS_CODE.equals(action)) {
             loginExpired = false;
-            LoginActivity.loginListener.unregister(this);
+            LoginActivity.eventBus.unregister(this);
 
             if (currentTab == 0) {
                 allListView.refreshNow();

@@ -128,7 +128,7 @@ public class MyOrderDomainActivity extends BaseActivity implements ResultCallbac
         // Unregisters and reloads once after a successful login.
         if (LoginActivity.SUCCESS_CODE.equals(action)) {
             loginExpired = false;
-            LoginActivity.loginListener.unregister(this);
+            LoginActivity.eventBus.unregister(this);
             orderListView.refreshNow();
         }
     }

@@ -24,7 +24,7 @@ class MyOrderDomainLoginClickListener implements
 		// login with source 1.
 		if (activity.loginExpired) {
 			// 重新登录
-			LoginActivity.loginListener.register(activity);
+			LoginActivity.eventBus.register(activity);
 			Intent intent = new Intent(activity, LoginActivity.class);
 			intent.putExtra("source", 1);
 			activity.startActivity(intent);

@@ -212,7 +212,7 @@ public class MyWaitDomainActivity extends BaseActivity implements ResultCallback
         if (LoginActivity.SUCCESS_CODE.equals(action)) {//判断消息码，消息码等于成功码时
             loginExpired = false;
             // Unregisters first, so later login events do not refresh this page again.
-            LoginActivity.loginListener.unregister(this);
+            LoginActivity.eventBus.unregister(this);
             domainList.refreshNow();
         }
     

@@ -23,7 +23,7 @@ class MyWaitDomainLoginClickListener implements
 		// loginExpired decides between opening login with source 1 and reloading the list.
 		if (activity.loginExpired) {
 			// 重新登录
-			LoginActivity.loginListener.register(activity);
+			LoginActivity.eventBus.register(activity);
 			Intent intent = new Intent(activity, LoginActivity.class);
 			intent.putExtra("source", 1);
 			activity.startActivity(intent);

@@ -186,7 +186,7 @@ public class WalletDetailActivity extends BaseActivity implements ResultCallback
 		// list.
 		if(LoginActivity.SUCCESS_CODE.equals(action)) {
 			needLogin = false;
-			LoginActivity.loginListener.unregister(this);
+			LoginActivity.eventBus.unregister(this);
 			listView.refreshNow();
 		}
 	}

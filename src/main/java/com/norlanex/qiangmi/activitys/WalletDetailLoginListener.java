@@ -17,7 +17,7 @@ class WalletDetailLoginListener implements View.OnClickListener {
         // react once login finishes.
         activity.loadingHelper.hide();
         if (activity.needLogin) {
-            LoginActivity.loginListener.register(activity);
+            LoginActivity.eventBus.register(activity);
             Intent intent = new Intent(activity, LoginActivity.class);
             // source 1 tells LoginActivity where the login request came from.
             intent.putExtra("source", 1);
